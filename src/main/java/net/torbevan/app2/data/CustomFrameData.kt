@@ -1,0 +1,11 @@
+package net.torbevan.app2.data
+
+class CustomFrameData : CustomMallData() {
+
+    /**
+     * Valid only when expiry_date is non-empty.
+     */
+    override fun IsValid():Boolean {
+        return this.expiry_date != ""
+    }
+}

@@ -1,0 +1,10 @@
+package net.torbevan.app2.data
+
+class CustomHitsData : CustomMallData() {
+    /**
+     * Valid only when expiry_date is non-empty.
+     */
+    override fun IsValid():Boolean {
+        return this.expiry_date != ""
+    }
+}

@@ -1,0 +1,219 @@
+package net.torbevan.app2.features.home
+
+import android.util.Log
+
+import net.torbevan.app2.R
+import net.torbevan.app2.data.VersionInfo
+import net.torbevan.app2.features.news.data.NewsData
+import net.torbevan.app2.tools.LogUtil
+
+/**
+ * Turns HomeModel callbacks into fragment messages; every request shows the progress view and
+ * every callback hides it.
+ */
+class HomePresenter(private val mFragment: FragmentHome): HomeModel.OnVersionCheckListener,
+    HomeModel.OnVPointUpdateListener ,
+    HomeModel.OnGiftCountListener ,
+    HomeModel.OnQRListener ,
+    HomeModel.OnLotteryListListener,
+    HomeModel.OnNewsListListener,
+    HomeModel.OnAdsListener,
+    HomeModel.OnVCoinListener,
+    HomeModel.OnSendGiftForInstallAppRequestListener {
+
+    /**
+     * These codes are read by the fragment's goInFragment and must match what it handles.
+     */
+    companion object {
+        private const val MSG_PROCESS = 1025
+        private const val MSG_GET_PRIZE_LIST = 770
+        private const val MSG_GET_V_POINTS = 771
+        private const val MSG_SHOW_GIFT_COUNT = 10263
+    }
+
+    private val mModel: HomeModel
+
+    /**
+     * One model per presenter; all listeners point here, so each callback reaches only this
+     * fragment.
+     */
+    init {
+        mModel = HomeModel()
+        mModel.onVersionCheckListener = this
+        mModel.onQRListener = this
+        mModel.onVPointUpdateListener = this
+        mModel.onGiftCountListener = this
+        mModel.onLotteryListListener = this
+        mModel.onNewsListListener = this
+        mModel.onAdsListener = this
+        mModel.onVCoinListener = this
+        mModel.onSendGiftForInstallAppRequestListener = this
+    }
+
+    fun checkVPoint() {
+        mFragment.goInFragment(MSG_PROCESS, "SHOW")
+        mModel.updateVCoin()
+    }
+
+    fun checkVersion() {
+        mFragment.goInFragment(MSG_PROCESS, "SHOW")
+        // The property read starts the request; removing it as an unused expression stops the
+        // version check.
+        mModel.versionInfo
+    }
+
+    fun getAds() {
+        mFragment.goInFragment(MSG_PROCESS, "SHOW")
+        mModel.getAdsPic()
+    }
+
+    fun getGift() {
+        mFragment.goInFragment(MSG_PROCESS, "SHOW")
+        mModel.getGiftCount()
+    }
+
+    fun getNewList(): MutableList<NewsData> {
+        return mModel.getMDataArray()
+    }
+
+    fun getVPoint() {
+        mFragment.goInFragment(MSG_PROCESS, "SHOW")
+        mModel.checkVPoint()
+    }
+
+    override fun onVersionInfoClose() {}
+
+    override fun onGetAdsFailed(error: String) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        mFragment.showPopToast(error)
+    }
+
+    override fun onGetAdsSuccess(data: ArrayList<String>, arrayUrl: ArrayList<String>) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        mFragment.updateAds(data, arrayUrl)
+    }
+
+    override fun onGetListFailed() {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        // A failed prize list falls back to asking the fragment for V points.
+        mFragment.goInFragment(MSG_GET_V_POINTS)
+    }
+
+    override fun onGetListSuccess(strPrizeMsgArray: Array<out String>) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        // The prize messages are not passed on; the fragment gets an empty string.
+        mFragment.goInFragment(MSG_GET_PRIZE_LIST, "")
+    }
+
+    override fun onGetNewsFailed(error: String) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        // The model reports a lost connection as the literal "Disconnect", which is swapped for
+        // the localized message.
+        if (error != "Disconnect")
+            mFragment.showPopToast(error)
+        else
+            mFragment.showPopToast(R.string.pop_serverdisconnect)
+    }
+
+    override fun onGetNewsSuccess(unread: Boolean, openDialog: Boolean) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        mFragment.changeFunIcon(unread)
+        if (openDialog) {
+            mFragment.showNewListDialog()
+        }
+        LogUtil.e("onGetNewsSuccess", "onGetNewsSuccess");
+    }
+
+    override fun onGetVersionInfoFailed(error: String) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+    }
+
+    override fun onGetVersionInfoSuccess(data: VersionInfo) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        // Plain string order, not numeric: "7.10.0" sorts below "7.6.0", so that version would not
+        // prompt.
+        if ("7.6.0".compareTo(data.ver) < 0) {
+            mFragment.showVersionCheck(data)
+        }
+    }
+
+    override fun onGiftCountFailed() {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        mFragment.showPopToast(R.string.pop_serverdisconnect)
+    }
+
+    override fun onGiftCountSuccess(count: String, needShow: Boolean) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        if (needShow) {
+            mFragment.goInFragment(MSG_SHOW_GIFT_COUNT, count)
+        }
+    }
+
+    override fun onLoginFailed() {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        mFragment.showPopToast("QRLogin Fail.")
+    }
+
+    override fun onLoginSuccess() {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        mFragment.showPopToast("QRLogin OK.")
+    }
+
+    /**
+     * Failure is only logged; the user sees nothing besides the progress view closing.
+     */
+    override fun onSendGiftForInstallAppRequestFailed(error: String) {
+        Log.e("onGiftForInstallFailed", "error: ${error}")
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+    }
+
+    override fun onSendGiftForInstallAppRequestSuccess(showDialog: Boolean) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+    }
+
+    override fun onUpdateFailed() {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+    }
+
+    override fun onUpdateSuccess(addPoint: Int) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+    }
+
+    /**
+     * Throws NotImplementedError if the model ever calls it.
+     */
+    override fun onVCoinRechargedAndGiftedUpdateSuccess(recharged: String, gifted: String) {
+        TODO("not implemented")
+    }
+
+    override fun onVCoinUpdateFailed(error: String) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        mFragment.showPopToast(error)
+    }
+
+    override fun onVCoinUpdateSuccess(point: String) {
+        mFragment.goInFragment(MSG_PROCESS, "HIDE")
+        mFragment.updateVCoin(point)
+    }
+
+    fun sendGetNewList(openDialog: Boolean = true) {
+        mFragment.goInFragment(MSG_PROCESS, "SHOW")
+        mModel.getNews(openDialog)
+    }
+
+    fun sendGiftForInstallAppRequest() {
+        mFragment.goInFragment(MSG_PROCESS, "SHOW")
+        mModel.sendGiftForInstallAppRequest()
+    }
+
+    fun sendPrizeListRequest() {
+        mFragment.goInFragment(MSG_PROCESS, "SHOW")
+        // The property read triggers the prize-list request.
+        mModel.prizeList
+    }
+
+    fun sendQRLogin(param: String) {
+        mFragment.goInFragment(MSG_PROCESS, "SHOW")
+        mModel.startQRLogin(param)
+    }
+}
