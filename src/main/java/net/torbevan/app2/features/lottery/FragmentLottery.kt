@@ -202,7 +202,7 @@ class FragmentLottery : VFragment(), View.OnClickListener, View.OnLongClickListe
         mCVMV!!.textSize(uiDefine.getTextSize(4.0))
         // Placeholder messages fill the marquee until updatePrizeList replaces them with the
         // fetched list.
-        mCVMV!!.datas(LotteryMessages.strPrizeMsgArray)
+        mCVMV!!.datas(letswinParams.strPrizeMsgArray)
         mCVMV!!.setFocusApperience(
             resources.getColor(R.color.lottery_focus_yellow),
             uiDefine.getTextSize(4.3)

@@ -44,7 +44,7 @@ class LotteryModel : VCoinModel() {
      */
     fun getAward(betCoin: Int, type: String) {
         mPrice = betCoin.toString()
-        networkManager.services.apiLotteryAward(type, mLang, this.mLParams.m_user.m_token, mPrice).enqueue(object : MyCallBack<String>() {
+        networkManager.services.apiLotteryAward(type, mLang, this.mLParams.m_user.m_token, mPrice).enqueue(object : MyCallBack<String> {
 
             override fun handleConnectFailure() {
                 this@LotteryModel.mOnLotteryAwardListListener.onGetAwardFailed("Disconnect")
@@ -129,7 +129,7 @@ class LotteryModel : VCoinModel() {
     fun getLottery() {
         // The result arrives through OnGetLotteryListListener. Any non-empty "error" is reported
         // as ERROR_ACTIVITY_END, whatever its actual value.
-        networkManager.services.apiGetLottery(this.mLParams.m_user.m_token, mLang, "level_list").enqueue(object : MyCallBack<String>() {
+        networkManager.services.apiGetLottery(this.mLParams.m_user.m_token, mLang, "level_list").enqueue(object : MyCallBack<String> {
 
             override fun handleConnectFailure() {
                 this@LotteryModel.mOnGetLotteryListListener.onGetFailed("Disconnect")
@@ -195,7 +195,7 @@ class LotteryModel : VCoinModel() {
 
     fun getPrizeList() {
         // Builds one display line per winner and also stores the lines on mLParams for reuse.
-        networkManager.services.apiLotteryList(this.mLParams.m_user.m_token, "prize_list").enqueue(object : MyCallBack<String>() {
+        networkManager.services.apiLotteryList(this.mLParams.m_user.m_token, "prize_list").enqueue(object : MyCallBack<String> {
 
             override fun handleConnectFailure() {
                 this@LotteryModel.mOnLotteryListListener.onGetListFailed()

@@ -111,7 +111,7 @@ public class FragmentEffectsCharacters extends VFragment implements AdapterView.
 		mListView = (ListView) v.findViewById(R.id.customstyle_listView);
 		
 		LinearLayout.LayoutParams lp_listview = (LinearLayout.LayoutParams) mListView.getLayoutParams();
-		lp_listview.bottomMargin = getUIDefine().getLayoutHeight(14.0);
+		lp_listview.bottomMargin = getUiDefine().getLayoutHeight(14.0);
 		mListView.setLayoutParams(lp_listview);
 		
 		mListView.setOnItemClickListener(this);

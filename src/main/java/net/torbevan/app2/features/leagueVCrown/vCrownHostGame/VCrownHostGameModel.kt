@@ -188,7 +188,7 @@ class VCrownHostGameModel(private val context: Context) : BaseModel(), VCrownHos
             hostData.joinGameFee.toString(),
             "add_match",
             hostData.params.serverSendFriend,
-        ).enqueue(object : MyCallBack<String?>() {
+        ).enqueue(object : MyCallBack<String?> {
             // If the body is null here, Kotlin's nullable toString passes the four-character text
             // "null" to the listener rather than failing.
             override fun handleResponse200(response: Response<String?>) {
@@ -249,7 +249,7 @@ class VCrownHostGameModel(private val context: Context) : BaseModel(), VCrownHos
             round_time,
             "1",
             hostData.params.serverSendFriend
-        ).enqueue(object : MyCallBack<String?>() {
+        ).enqueue(object : MyCallBack<String?> {
             // As in the single KO request, a null body reaches the listener as the text "null".
             override fun handleResponse200(response: Response<String?>) {
                 val result = response.body().toString()
@@ -280,7 +280,7 @@ class VCrownHostGameModel(private val context: Context) : BaseModel(), VCrownHos
         this.networkManager.services.apiLeagueHostGameFee(
             mLParams.m_user.m_token,
             "application_fee_list"
-        ).enqueue(object : MyCallBack<String?>() {
+        ).enqueue(object : MyCallBack<String?> {
             // A null body is passed on as the text "null", as in the other requests.
             override fun handleResponse200(response: Response<String?>) {
                 val result = response.body().toString()
@@ -315,7 +315,7 @@ class VCrownHostGameModel(private val context: Context) : BaseModel(), VCrownHos
         this.networkManager.services.apiLeagueTotalGameMode(
             "get_match_mode",
             mLParams.m_user.m_token
-        ).enqueue(object : MyCallBack<String?>() {
+        ).enqueue(object : MyCallBack<String?> {
             override fun handleResponse200(response: Response<String?>) {
                 val result = response.body().toString()
                 mOnTotalGameModeListener.onTotalGameModeRequestSuccess(result)

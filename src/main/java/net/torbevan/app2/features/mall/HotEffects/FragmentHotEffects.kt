@@ -74,7 +74,7 @@ class FragmentHotEffects : VFragment(), AdapterView.OnItemClickListener,
         }
 
         if (custListData != null) {
-            val adapter: SpinnerAdapter? = SpinnerStyleAdapter(requireActivity(), custListData.style, true)
+            val adapter: SpinnerAdapter? = SpinnerStyleAdapter(activity, custListData.style, true)
             mSpinnerStyle.adapter = adapter
             mAdapter.setStyleList(custListData.style)
 
@@ -132,7 +132,7 @@ class FragmentHotEffects : VFragment(), AdapterView.OnItemClickListener,
         tv_title = ll_title.findViewById<View>(R.id.tv_title) as TextView
         tv_title.text = getString(R.string.hot_product_title)
         mLv = container.findViewById<View>(R.id.mallbg_gridview) as GridView
-        mAdapter = MallHotEffectsListAdapter(requireActivity())
+        mAdapter = MallHotEffectsListAdapter(activity)
         mLv.adapter = mAdapter
         mLv.onItemClickListener = this
 
@@ -143,7 +143,7 @@ class FragmentHotEffects : VFragment(), AdapterView.OnItemClickListener,
         Collections.addAll(mcatelist, *aryTemp)
 
         val catdataAdapter: ArrayAdapter<String?> = ArrayAdapter<String?>(
-            requireActivity(), android.R.layout.simple_spinner_item, mcatelist
+            activity, android.R.layout.simple_spinner_item, mcatelist
         )
         catdataAdapter.setDropDownViewResource(R.layout.spinnerdropdown)
         ivSearch = container.findViewById<View>(R.id.ivSearch) as ImageView
@@ -151,7 +151,7 @@ class FragmentHotEffects : VFragment(), AdapterView.OnItemClickListener,
         mEtSearch = container.findViewById<View>(R.id.etSearch) as EditText
         mSpinnerStyle = container.findViewById<View>(R.id.sp_style) as Spinner
 
-        mSpinnerEffectTypeAdapter = SpinnerEffectTypeAdapter(requireActivity())
+        mSpinnerEffectTypeAdapter = SpinnerEffectTypeAdapter(activity)
 
         tabs_type = container.findViewById<View>(R.id.tabs_type) as TabLayout
         // Selecting a tab records its position as the effect type and filters again; reselecting
@@ -190,7 +190,7 @@ class FragmentHotEffects : VFragment(), AdapterView.OnItemClickListener,
         if (parent == mLv) {
             // The current title is stored in the session before leaving, so the detail screen can
             // read it.
-            AppSession.m_user.mDartEffectTitle = tv_title.text.toString()
+            letswinParams.m_user.mDartEffectTitle = tv_title.text.toString()
 
             var nextfrg = ""
             var params = ""
@@ -247,7 +247,7 @@ class FragmentHotEffects : VFragment(), AdapterView.OnItemClickListener,
 
     // 搜索
     fun search() {
-        hideKeyboard(this)
+        hideKeyboard()
         var strKey = mEtSearch.text.toString()
         strKey = strKey.trim()
         // This cast needs the style spinner to have an adapter and a selected EffectStyle, which

@@ -151,9 +151,9 @@ class FragmentPhysicalGoodsPayment : VFragment(), View.OnClickListener {
         m_rlBtn!!.setOnClickListener(this)
         ivProduct = view.findViewById(R.id.iv_product)
         // Contact fields are prefilled from the current user; null values become empty text.
-        etUserName.setText(AppData.m_user.m_nickname?:"")
-        etPhone.setText(AppData.m_user.m_phone?:"")
-        etAddress.setText(AppData.m_user.m_address?:"")
+        etUserName.setText(letswinParams.m_user.m_nickname?:"")
+        etPhone.setText(letswinParams.m_user.m_phone?:"")
+        etAddress.setText(letswinParams.m_user.m_address?:"")
         super.bindBackButton(view)
         return view
     }

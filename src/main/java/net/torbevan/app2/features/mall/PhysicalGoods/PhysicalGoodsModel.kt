@@ -33,8 +33,8 @@ class PhysicalGoodsModel : BaseModel() {
         // Country and token come from the current user, so the list depends on the signed-in
         // account.
         val call = service.apiGetPhysicalGoods(type,country,token)
-        call.enqueue(object : MyCallBack {
-            override fun handleResponse200(response: Response<*>) {
+        call.enqueue(object : MyCallBack<List<PhysicalGoods>> {
+            override fun handleResponse200(response: Response<List<PhysicalGoods>>) {
                 if (response.body() != null) {
                     // A non-null body is cast unchecked to List<PhysicalGoods>; the element type
                     // is not verified at this point.
@@ -46,11 +46,11 @@ class PhysicalGoodsModel : BaseModel() {
 
             // Every failure path reports through onGetListFailed, so the caller always hears back
             // exactly once per outcome.
-            override fun handleResponseNot200(response: Response<*>) {
+            override fun handleResponseNot200(response: Response<List<PhysicalGoods>>) {
                 mOnGetListListener.onGetListFailed("network operation failed")
             }
 
-            override fun handleResponseNotSuccess(response: Response<*>) {
+            override fun handleResponseNotSuccess(response: Response<List<PhysicalGoods>>) {
                 mOnGetListListener.onGetListFailed("unknown error")
             }
 
@@ -62,15 +62,15 @@ class PhysicalGoodsModel : BaseModel() {
                 mOnGetListListener.onGetListFailed("connection failed")
             }
 
-            override fun onResponse(call: Call<*>?, response: Response<*>?) {
+            override fun onResponse(call: Call<List<PhysicalGoods>>?, response: Response<List<PhysicalGoods>>?) {
                 super.onResponse(call, response)
             }
 
-            override fun onFailure(call: Call<*>?, t: Throwable?) {
+            override fun onFailure(call: Call<List<PhysicalGoods>>?, t: Throwable?) {
                 super.onFailure(call, t)
             }
 
-        } as Callback<List<PhysicalGoods>>)
+        })
     }
 
     fun setOnGetListListener(listener: OnGetListListener) {

@@ -187,7 +187,7 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
                                     // taken from the new m_pic.
                                     mLParams.m_user.UpdateUUID()
                                     mLParams.m_user.m_userpicbitmap = BitmapCompress.getRoundedCornerBitmap(response)
-                                    mCache.putBitmap(BitmapCache.getCacheKey(mLParams.m_user.m_pic), mLParams.m_user.m_userpicbitmap)
+                                    bitmapCache.putBitmap(BitmapCache.getCacheKey(mLParams.m_user.m_pic), mLParams.m_user.m_userpicbitmap)
 
                                     val mfilename = StringCtrl.GetPartRight(uppic, "/")
                                     val mwtf = WriteFileUtils.getInstance()

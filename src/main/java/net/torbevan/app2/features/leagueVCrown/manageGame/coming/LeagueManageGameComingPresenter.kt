@@ -342,7 +342,7 @@ class LeagueManageGameComingPresenter(_view: LeagueManageGameComingContract.View
                     responseData.canApply = false
                     responseData.winner = serverWinner
                     responseData.players = currentNumberOfPlayer
-                    responseData.owner = mLeagueTools.serverStringToBool(isOwnerId)
+                    responseData.isOwner = mLeagueTools.serverStringToBool(isOwnerId)
 
                     responseData.params.serverDartsType = serverTargetType
                     // A null gameDate here throws and aborts the rest of the list, because no

@@ -1,0 +1,28 @@
+package net.torbevan.app2.customUI.dialog
+
+import android.app.Dialog
+import android.content.Context
+import net.torbevan.app2.R
+import net.torbevan.app2.databinding.DialogGameAlertBinding
+
+/**
+ * Alert with a title and text (layout dialog_game_alert). It has no buttons: a tap on the dialog
+ * or outside it closes it.
+ */
+class VCrownGameAlertDlg(context: Context?) : Dialog(context!!, R.style.vAlertDlg) {
+    private val binding = DialogGameAlertBinding.inflate(layoutInflater)
+
+    init {
+        setContentView(binding.root)
+        setCanceledOnTouchOutside(true)
+        binding.root.setOnClickListener { dismiss() }
+    }
+
+    fun setTitle(title: String) {
+        binding.tvTitle.text = title
+    }
+
+    fun setContent(content: String) {
+        binding.tvContent.text = content
+    }
+}
