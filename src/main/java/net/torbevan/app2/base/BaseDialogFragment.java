@@ -80,7 +80,7 @@ public class BaseDialogFragment extends DialogFragment {
      * Draws a rounded mask, then paints the input with SRC_IN so only pixels inside the mask stay;
      * the corners come out transparent.
      */
-    public Bitmap getRoundedCornerBitmap(Bitmap input, float pixels) {
+    public Bitmap getRoundedCornerBitmap(Bitmap input, int pixels) {
         // ARGB_4444 keeps an alpha channel for the transparent corners, at reduced colour depth.
         Bitmap output = Bitmap.createBitmap(input.getWidth(), input.getHeight(), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(output);

@@ -90,6 +90,8 @@ public abstract class VFragment extends BaseFragment implements View.OnTouchList
 
     // Constant classes
     protected LetswinParams letswinParams;
+    // The same object under the names older pages read it by
+    protected LetswinParams mLParams, appData, m_appData, app, spHelper;
     private long oldT;
 
     public VFragment() {
@@ -276,6 +278,7 @@ public abstract class VFragment extends BaseFragment implements View.OnTouchList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         letswinParams = LetswinParams.getInstance();
+        mLParams = appData = m_appData = app = spHelper = letswinParams;
         uiDefine = net.torbevan.app2.tools.UIDefine.getInstance(getActivity());
     }
 

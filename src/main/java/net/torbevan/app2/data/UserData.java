@@ -38,6 +38,7 @@ public class UserData {
 	public String m_language;
 	public String m_realname;
 	public Bitmap m_userpicbitmap;
+	public Bitmap mPicRegion;
 	public UserCard mCurrentEditCard;
 	public String mCurrentEditGame;
 	public String mCurrentEditProperty;

@@ -227,7 +227,7 @@ class FragmentLotteryWebPage : VFragment(), View.OnTouchListener {
     }
 
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
-    override fun setUpViews(reValue: View) {
+    override fun refreshView(reValue: View) {
         val currentapiVersion = Build.VERSION.SDK_INT
         mView = reValue
         ll_title = reValue.findViewById(R.id.ll_title)
@@ -325,7 +325,7 @@ class FragmentLotteryWebPage : VFragment(), View.OnTouchListener {
         if (!hidden) {
             // Showing the fragment again rebuilds the view setup, because listeners and the
             // confirm button state depend on the current webPage.
-            setUpViews(mView)
+            refreshView(mView)
             setHiddenNavShow(false)
             mBar!!.visibility = View.VISIBLE
             load()

@@ -20,7 +20,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import kotlinx.android.synthetic.main.activity_retailer.*
+import net.torbevan.app2.databinding.ActivityRetailerBinding
 
 import net.torbevan.app2.R
 import net.torbevan.app2.activity.QRScanActivity
@@ -34,14 +34,15 @@ import net.torbevan.app2.tools.VersionState
 class RetailerActivity : VActivity(), View.OnClickListener {
 
     private var mPresenter: RetailerPresenter? = null
+    private lateinit var binding: ActivityRetailerBinding
     /**
      * Initialised during construction with the activity as its argument, before onCreate has run.
      */
     private var mUIDefine: UIDefine = UIDefine.getInstance(this)
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    private fun buildUI() {
-        setContentView(R.layout.activity_retailer)
+    private fun buildUI() = with(binding) {
+        setContentView(binding.root)
         // Makes the status bar transparent and lets the layout draw under it, which the top margin
         // on tvRetailTitle appears to make room for.
         if (VersionState.VERSION_ATLEAST_LOLLIPOP) {
@@ -69,7 +70,7 @@ class RetailerActivity : VActivity(), View.OnClickListener {
         params = ivScan.layoutParams as LinearLayout.LayoutParams
         params.bottomMargin = mUIDefine.getLayoutHeight(7.toDouble())
         ivScan.layoutParams = params
-        ivScan.setOnClickListener(this)
+        ivScan.setOnClickListener(this@RetailerActivity)
 
         mUIDefine.setTextSize(5.7, tvRuleTitle)
         params = tvRuleTitle.layoutParams as LinearLayout.LayoutParams
@@ -81,7 +82,7 @@ class RetailerActivity : VActivity(), View.OnClickListener {
 
         btnLogout.layoutParams.height = mUIDefine.getLayoutHeight(8.toDouble())
         mUIDefine.setTextSize(6.5, btnLogout)
-        btnLogout.setOnClickListener(this)
+        btnLogout.setOnClickListener(this@RetailerActivity)
 
         params = llPrizeDetail.layoutParams as LinearLayout.LayoutParams
         params.topMargin = mUIDefine.getLayoutHeight(12.toDouble())
@@ -120,8 +121,8 @@ class RetailerActivity : VActivity(), View.OnClickListener {
         btnAccept.layoutParams.height = mUIDefine.getLayoutHeight(5.toDouble())
         btnDenied.layoutParams.height = mUIDefine.getLayoutHeight(5.toDouble())
 
-        btnAccept.setOnClickListener(this)
-        btnDenied.setOnClickListener(this)
+        btnAccept.setOnClickListener(this@RetailerActivity)
+        btnDenied.setOnClickListener(this@RetailerActivity)
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -133,6 +134,7 @@ class RetailerActivity : VActivity(), View.OnClickListener {
         // The presenter is created before the UI so the click handlers that dereference it with !!
         // always find it set.
         mPresenter = RetailerPresenter(this)
+        binding = ActivityRetailerBinding.inflate(layoutInflater)
         buildUI()
     }
 
@@ -189,7 +191,7 @@ class RetailerActivity : VActivity(), View.OnClickListener {
         }
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View) = with(binding) {
         when (view.id) {
             R.id.ivScan -> checkPermission()
             R.id.btnLogout -> onLogout()
@@ -235,7 +237,7 @@ class RetailerActivity : VActivity(), View.OnClickListener {
      * Returns to the scan screen: hides the prize details and restores both buttons to their first
      * step, so the next record starts unconfirmed.
      */
-    fun resetUI() {
+    fun resetUI() = with(binding) {
         llContent.visibility = View.VISIBLE
         llPrizeDetail.visibility = View.GONE
 
@@ -254,7 +256,7 @@ class RetailerActivity : VActivity(), View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     fun updateDealerUI(recordId: String, number: String, machine: String, time: String, name: String, prizeNumber: String,
-                        prizeName: String, prizeType: String, Account: String, applyTime: String, store: String, info: String) {
+                        prizeName: String, prizeType: String, Account: String, applyTime: String, store: String, info: String) = with(binding) {
         tvContent1.text = getString(R.string.retailer_title1) + number
         tvContent2.text = getString(R.string.retailer_title2) + machine
         tvContent3.text = getString(R.string.retailer_title3) + time

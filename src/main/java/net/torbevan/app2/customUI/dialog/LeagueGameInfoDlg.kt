@@ -46,19 +46,19 @@ class LeagueGameInfoDlg(context: Context) : Dialog(context, R.style.vAlertDlg) {
         // reward images below are still set up.
         if(mData !=null){
             findViewById<TextView>(R.id.tv_game_name).text = mData!!.gameName
-            findViewById<TextView>(R.id.tv_darts_type).text = mData!!.lang.getDartsType()
-            findViewById<TextView>(R.id.tv_game_owner).text = mData?.getOwner()
+            findViewById<TextView>(R.id.tv_darts_type).text = mData!!.lang.dartsType
+            findViewById<TextView>(R.id.tv_game_owner).text = mData?.owner
             // The owner text is assigned before this check. A null owner leaves the TextView
             // blank, and its row is then hidden.
-            if(mData?.getOwner() == null){
+            if(mData?.owner == null){
                 findViewById<LinearLayout>(R.id.ll_game_owner).visibility = View.GONE
             }else{
                 findViewById<LinearLayout>(R.id.ll_game_owner).visibility = View.VISIBLE
             }
             // A code of "0" selects the double-KO game type text. Any other code, including null,
             // selects the regular KO text.
-            findViewById<TextView>(R.id.tv_game_type).text = if (mData!!.code == "0") mData?.getGameTypeDoubleKo() else mData?.getGameTypeKo()
-            findViewById<TextView>(R.id.tv_game_time).text = mData!!.params.getLocalGameStartTime()
+            findViewById<TextView>(R.id.tv_game_type).text = if (mData!!.code == "0") mData?.gameTypeDoubleKo else mData?.gameTypeKo
+            findViewById<TextView>(R.id.tv_game_time).text = mData!!.params.localGameStartTime
             findViewById<TextView>(R.id.tv_number_of_player).text = numberOfPlayerToString()
             // Unofficial games show no rewards; 2nd/3rd rewards only when all three ratings are set
             if(mData != null && !mData!!.officialState){

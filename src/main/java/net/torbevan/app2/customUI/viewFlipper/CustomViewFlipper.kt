@@ -23,7 +23,7 @@ class CustomViewFlipper(context: Context) : ViewFlipper(context), View.OnTouchLi
     // ===========================================================
     // Constants
     // ===========================================================
-    interface OnClickSendUrlListener{
+    fun interface OnClickSendUrlListener{
         fun onClickUrl(url: String)
     }
 

@@ -75,7 +75,7 @@ class CardModel : BaseModel()
     {
         // Binding happens in two steps. This check request runs first, and sendBindCardRequest is
         // only issued when the check does not report a known rejection code.
-        getNetworkManager().getServices()
+        networkManager.services
             .apiCheckCard(mLParams.m_user.m_token, cardNo)
             .enqueue(object : MyCallBack<String>
             {
@@ -128,7 +128,7 @@ class CardModel : BaseModel()
      */
     fun sendBindCardRequest(cardNo: String)
     {
-        getNetworkManager().getServices()
+        networkManager.services
             .apiBindCard(mLParams.m_user.m_token, cardNo)
             .enqueue(object : MyCallBack<String>
             {
@@ -174,7 +174,7 @@ class CardModel : BaseModel()
      */
     fun sendGetCard()
     {
-        getNetworkManager().getServices()
+        networkManager.services
             .apiCardGet(mLParams.m_user.m_token)
             .enqueue(object : MyCallBack<String>
             {
@@ -269,7 +269,7 @@ class CardModel : BaseModel()
      */
     fun sendCardUnbindRequest(cardNo: String)
     {
-        getNetworkManager().getServices().apiCardUnbind(mLParams.m_user.m_token, cardNo).enqueue(object : MyCallBack<String>
+        networkManager.services.apiCardUnbind(mLParams.m_user.m_token, cardNo).enqueue(object : MyCallBack<String>
         {
             override fun handleResponse200(response: Response<String>)
             {

@@ -275,7 +275,7 @@ public class FragmentFriends extends VFragment
 	
 	private void OnNewFriend()
 	{
-		String notificdata = ConversationRecord.GetInstance().ReadNotification(params.m_user.m_account);
+		String notificdata = ConversationRecord.GetInstance().ReadNotification(m_lparams.m_user.m_account);
 		// Id "0" holds the new-friend notice row; it is cleared because the user is now opening
 		// that flow.
 		m_friendadapter.SetNotic("0", 0);

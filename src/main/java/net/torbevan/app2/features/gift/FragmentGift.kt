@@ -41,9 +41,9 @@ class FragmentGift : VFragment(), AdapterView.OnItemClickListener, View.OnClickL
         val ivInfoParam = ivInfo.layoutParams as LinearLayout.LayoutParams
 
         // Width and height both use getLayoutWidth so the icon stays square on any screen ratio.
-        ivInfoParam.height = getUiDefine().getLayoutWidth(7.5).toInt()
-        ivInfoParam.width = getUiDefine().getLayoutWidth(7.5).toInt()
-        ivInfoParam.rightMargin = getUiDefine().getLayoutWidth(4.0).toInt()
+        ivInfoParam.height = uiDefine.getLayoutWidth(7.5).toInt()
+        ivInfoParam.width = uiDefine.getLayoutWidth(7.5).toInt()
+        ivInfoParam.rightMargin = uiDefine.getLayoutWidth(4.0).toInt()
 
         ivInfo.layoutParams = ivInfoParam
         ivInfo.setOnClickListener(this)
@@ -56,7 +56,7 @@ class FragmentGift : VFragment(), AdapterView.OnItemClickListener, View.OnClickL
         gvView.onItemClickListener = this
 
         val gvViewParam = gvView.layoutParams as LinearLayout.LayoutParams
-        gvViewParam.bottomMargin = getUiDefine().getLayoutHeight(10.0).toInt()
+        gvViewParam.bottomMargin = uiDefine.getLayoutHeight(10.0).toInt()
         gvView.layoutParams = gvViewParam
     }
 

@@ -272,7 +272,7 @@ class FragmentGiftDetail : VFragment(), CompoundButton.OnCheckedChangeListener, 
 		mLvGiftDetail.addFooterView(mFooter)
 		// The footer's inner view is shown only while the presenter reports the agree index;
 		// otherwise it is taken off again.
-		if (mPresenter.isApplyIndexAgree) {
+		if (mPresenter.isApplyIndexAgree()) {
 			mLvGiftDetail.addFooterView(mFooter!!.view)
 		} else {
 			mLvGiftDetail.removeFooterView(mFooter!!.view)
@@ -284,15 +284,15 @@ class FragmentGiftDetail : VFragment(), CompoundButton.OnCheckedChangeListener, 
 	}
 
 	private fun showPopUpWindow(idx: Int) {
-		refreshAdapter(mPresenter.alData)
+		refreshAdapter(mPresenter.getAlData())
 		mPresenter.setSelectData(idx)
 	}
 
 	fun refreshAdapter() {
-		refreshAdapter(mPresenter.alData)
-		mTvNotApplyCount.text = mPresenter.notApplyCount
-		mTvApplyCount.text = mPresenter.applyCount
-		mTvProcessCount.text = mPresenter.alDataSize
+		refreshAdapter(mPresenter.getAlData())
+		mTvNotApplyCount.text = mPresenter.getNotApplyCount()
+		mTvApplyCount.text = mPresenter.getApplyCount()
+		mTvProcessCount.text = mPresenter.getAlDataSize()
 		// After new data the list jumps back to the first row below any header.
 		mLvGiftDetail.setSelectionAfterHeaderView()
 	}
@@ -307,7 +307,7 @@ class FragmentGiftDetail : VFragment(), CompoundButton.OnCheckedChangeListener, 
 
 		// The next page is fetched only once scrolling stops with the last row in view, not on
 		// every scroll frame.
-		if (scrollState == SCROLL_STATE_IDLE&&mLvGiftDetail.lastVisiblePosition >= lastindex) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE&&mLvGiftDetail.lastVisiblePosition >= lastindex) {
 			if (mPresenter.needShowNextPage()) {
 				// The page count is raised before the request so getGiftList asks for the
 				// following page.

@@ -69,7 +69,7 @@ class GiftDetailPresenter(private val mFragment: FragmentGiftDetail) :
             return
         }
         mModel.setTabIndex(iTabIndex)
-        mModel.setM_iPage(0)
+        mModel.m_iPage = 0
         mModel.m_alData.clear()
         getGiftList()
     }

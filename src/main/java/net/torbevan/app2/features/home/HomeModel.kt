@@ -43,7 +43,7 @@ class HomeModel :VCoinModel() {
      * The server language code is read once, when the model is built. A later locale change does
      * not reach requests made by this instance.
      */
-    private var mLang = LocaleHelper.getServerLanguageCode(getMContext())
+    private var mLang = LocaleHelper.getServerLanguageCode(mContext)
 
     // news list
     var mDataArray : MutableList<NewsData> = mutableListOf()
@@ -60,8 +60,8 @@ class HomeModel :VCoinModel() {
             return
 
         mBIsSendGetVPoints = true
-        val service = getNetworkManager().getServices()
-        service.getVPoint("sign",getMLParams().m_user.m_token).enqueue(object :
+        val service = networkManager.services
+        service.getVPoint("sign",mLParams.m_user.m_token).enqueue(object :
             MyCallBack<String> {
             override fun handleResponse200(response: Response<String>) {
                 val getStr:String = response.body().toString()
@@ -82,7 +82,7 @@ class HomeModel :VCoinModel() {
                         // The check-in date is stored only when the response carries "add".
                         // checkVPoint compares against it, so a response without "add" leaves the
                         // next check free to send again.
-                        mLastCheckinDate = getMLParams().GetCurrentDate()
+                        mLastCheckinDate = mLParams.GetCurrentDate()
                     }
 
                     // This is checked independently of "add". A body holding both keys reports
@@ -119,8 +119,8 @@ class HomeModel :VCoinModel() {
 
     fun checkVPoint(){
         //check vpoint
-        if(mLastCheckinDate.compareTo(getMLParams().GetCurrentDate()) != 0){
-            onGetVPoint(getMLParams().m_user.m_vpoint)
+        if(mLastCheckinDate.compareTo(mLParams.GetCurrentDate()) != 0){
+            onGetVPoint(mLParams.m_user.m_vpoint)
 
         }else{
             // Here -1 means "nothing was added today". The listener receives this without any
@@ -131,7 +131,7 @@ class HomeModel :VCoinModel() {
     }
 
     fun getAdsPic(){
-        val service = getNetworkManager().getServices()
+        val service = networkManager.services
         service.apiGetAdsPic(mLang).enqueue(object :MyCallBack<String>{
             override fun handleResponse200(response: Response<String>) {
                 val getStr = response.body().toString()
@@ -151,7 +151,7 @@ class HomeModel :VCoinModel() {
 
                     for (i in 0 until getArray.length() ) {
                         val j = getArray.get(i).toString()
-                        val mdata = getGson().fromJson(j, AdsData::class.java)
+                        val mdata = gson.fromJson(j, AdsData::class.java)
                         // New entries are appended to whatever mAdsArray already holds. The list
                         // is not emptied first, so a second successful call adds a second copy of
                         // each ad.
@@ -171,7 +171,7 @@ class HomeModel :VCoinModel() {
                         imgUrlList.add(ad.img_url)
                     }
 
-                    mOnAdsListener.onGetAdsSuccess(imgUrlList,imgLinkUrlList)
+                    mOnAdsListener.onGetAdsSuccess(ArrayList(imgUrlList),ArrayList(imgLinkUrlList))
 
                 }
             }
@@ -195,8 +195,8 @@ class HomeModel :VCoinModel() {
     }
 
     fun getGiftCount(){
-        val service = getNetworkManager().getServices()
-        service.getGiftCount(getMLParams().m_user.m_token,"count").enqueue(object :
+        val service = networkManager.services
+        service.getGiftCount(mLParams.m_user.m_token,"count").enqueue(object :
             MyCallBack<String> {
             override fun handleResponse200(response: Response<String>) {
                 val bodyStr = response.body().toString()
@@ -247,8 +247,8 @@ class HomeModel :VCoinModel() {
 
     fun getNews(newLoading:Boolean = true){
 
-        val service = getNetworkManager().getServices()
-        service.apiGetMessages(client = "1",lang = mLang,token = getMLParams().m_user.m_token)
+        val service = networkManager.services
+        service.apiGetMessages(source = "1",lang = mLang,token = mLParams.m_user.m_token)
             .enqueue(object :
                 MyCallBack<String> {
             override fun handleResponse200(response: Response<String>) {
@@ -274,11 +274,11 @@ class HomeModel :VCoinModel() {
                         for (i in  0 until jsonArray.length()) {
 
                             val j = jsonArray.getJSONObject(i).toString()
-                            val mData = getGson().fromJson(j, NewsData::class.java)
+                            val mData = gson.fromJson(j, NewsData::class.java)
 
                             // isRead() of "0" marks an unread item. One such item is enough to
                             // report unread as true.
-                            if(mData.isRead() == "0")
+                            if(mData.isRead == "0")
                                 bRead = true
 
                             mData.mediaData.forEach{
@@ -308,7 +308,7 @@ class HomeModel :VCoinModel() {
             override fun handleResponseNotSuccess(response:Response<String>) {
                 // This parses the error body without a try. A non-JSON error body, or one without
                 // "error", throws here instead of reporting a failure.
-                val getUserInfoErrorStr = response.errorBody().string()
+                val getUserInfoErrorStr = response.errorBody()!!.string()
                 val userInfoErrorJson = JSONObject(getUserInfoErrorStr)
                 val errorStr = userInfoErrorJson.get("error").toString()
 
@@ -327,8 +327,8 @@ class HomeModel :VCoinModel() {
     }
 
     fun getPrizeList(){
-        val service = getNetworkManager().getServices()
-        service.apiLotteryList(getMLParams().m_user.m_token,"prize_list").enqueue(object :
+        val service = networkManager.services
+        service.apiLotteryList(mLParams.m_user.m_token,"prize_list").enqueue(object :
             MyCallBack<String> {
             override fun handleResponse200(response: Response<String>) {
                 val rs = response.body().toString()
@@ -337,17 +337,17 @@ class HomeModel :VCoinModel() {
                     val jsonArray = JSONObject(rs).getJSONArray("list")
                     // The shared prize array is replaced each call and sized to this response. Any
                     // earlier messages are dropped even if fewer items arrive.
-                    getMLParams().strPrizeMsgArray = arrayOfNulls(jsonArray.length())
+                    mLParams.strPrizeMsgArray = arrayOfNulls(jsonArray.length())
 
                     for(i in 0 until jsonArray.length()) {
                         // In the localized template, "$1" is replaced by the account and "$2" by
                         // the prize, in that order.
-                        getMLParams().strPrizeMsgArray[i] = VApplication.appContext!!.getString(R.string.lottery_winlist_msg)
+                        mLParams.strPrizeMsgArray[i] = VApplication.appContext!!.getString(R.string.lottery_winlist_msg)
                             .replace("\$1",jsonArray.getJSONObject(i).get("account").toString())
                             .replace("\$2",jsonArray.getJSONObject(i).get("prize").toString())
                     }
 
-                    mOnLotteryListListener.onGetListSuccess(getMLParams().strPrizeMsgArray)
+                    mOnLotteryListListener.onGetListSuccess(mLParams.strPrizeMsgArray)
                 }catch (e:Exception) {
                     mOnLotteryListListener.onGetListFailed()
                 }
@@ -372,12 +372,12 @@ class HomeModel :VCoinModel() {
     }
 
     fun getVersionInfo(){
-        val service = getNetworkManager().getServices()
-        service.getVersionInfo().enqueue(object : MyCallBack<VersionInfo> {
+        val service = networkManager.services
+        service.versionInfo.enqueue(object : MyCallBack<VersionInfo> {
             override fun handleResponse200(response: Response<VersionInfo>) {
                 // The body is passed on as received. Null bodies are expected to be routed to
                 // handleResponseNull by MyCallBack.
-                mOnVersionCheckListener.onGetVersionInfoSuccess(response.body())
+                mOnVersionCheckListener.onGetVersionInfoSuccess(response.body()!!)
             }
 
             override fun handleResponseNull() {
@@ -399,8 +399,8 @@ class HomeModel :VCoinModel() {
     }
 
     fun sendGiftForInstallAppRequest(){
-        val service = getNetworkManager().getServices()
-        service.apiGiftForInstallApp(getMLParams().m_user.m_token,"download","download_app").enqueue(object : MyCallBack<String> {
+        val service = networkManager.services
+        service.apiGiftForInstallApp(mLParams.m_user.m_token,"download","download_app").enqueue(object : MyCallBack<String> {
             override fun handleResponse200(response: Response<String>) {
                 val rs = response.body().toString()
 
@@ -489,8 +489,8 @@ class HomeModel :VCoinModel() {
     fun startQRLogin(param:String){
         var bOK = false
 
-        val service = getNetworkManager().getServices()
-        service.apiQRLogin(getMLParams().m_user.m_token, param).enqueue(object :
+        val service = networkManager.services
+        service.apiQRLogin(mLParams.m_user.m_token, param).enqueue(object :
             MyCallBack<String> {
             override fun handleResponse200(response: Response<String>) {
                 val getStr = response.body().toString()
@@ -550,7 +550,7 @@ class HomeModel :VCoinModel() {
 
     fun testToken()
     {
-        LogUtil.e("Device Token",this.getMLParams().strDeviceToken)
+        LogUtil.e("Device Token",this.mLParams.strDeviceToken)
 
         if(MiPushClient.getRegId(VApplication.appContext) != null)
             LogUtil.e("MiPush",MiPushClient.getRegId(VApplication.appContext))
@@ -587,7 +587,7 @@ class HomeModel :VCoinModel() {
             // throws before anything is stored.
             if(json.has("vpoint"))
             {
-                getMLParams().m_user.m_vpoint = json.getString("vpoint").toInt()
+                mLParams.m_user.m_vpoint = json.getString("vpoint").toInt()
             }
 
             // This reads "vpoint" again without the has() guard. A response without it ends in

@@ -39,15 +39,15 @@ class HomePresenter(private val mFragment: FragmentHome): HomeModel.OnVersionChe
      */
     init {
         mModel = HomeModel()
-        mModel.onVersionCheckListener = this
-        mModel.onQRListener = this
-        mModel.onVPointUpdateListener = this
-        mModel.onGiftCountListener = this
-        mModel.onLotteryListListener = this
-        mModel.onNewsListListener = this
-        mModel.onAdsListener = this
-        mModel.onVCoinListener = this
-        mModel.onSendGiftForInstallAppRequestListener = this
+        mModel.setOnVersionCheckListener(this)
+        mModel.setOnQRListener(this)
+        mModel.setOnVPointUpdateListener(this)
+        mModel.setOnGiftCountListener(this)
+        mModel.setOnLotteryListListener(this)
+        mModel.setOnNewsListListener(this)
+        mModel.setOnAdsListener(this)
+        mModel.setOnVCoinListener(this)
+        mModel.setOnSendGiftForInstallAppRequestListener(this)
     }
 
     fun checkVPoint() {
@@ -57,9 +57,8 @@ class HomePresenter(private val mFragment: FragmentHome): HomeModel.OnVersionChe
 
     fun checkVersion() {
         mFragment.goInFragment(MSG_PROCESS, "SHOW")
-        // The property read starts the request; removing it as an unused expression stops the
-        // version check.
-        mModel.versionInfo
+        // This call starts the version request.
+        mModel.getVersionInfo()
     }
 
     fun getAds() {
@@ -73,7 +72,7 @@ class HomePresenter(private val mFragment: FragmentHome): HomeModel.OnVersionChe
     }
 
     fun getNewList(): MutableList<NewsData> {
-        return mModel.getMDataArray()
+        return mModel.mDataArray
     }
 
     fun getVPoint() {
@@ -99,7 +98,7 @@ class HomePresenter(private val mFragment: FragmentHome): HomeModel.OnVersionChe
         mFragment.goInFragment(MSG_GET_V_POINTS)
     }
 
-    override fun onGetListSuccess(strPrizeMsgArray: Array<out String>) {
+    override fun onGetListSuccess(strPrizeMsgArray: Array<String?>) {
         mFragment.goInFragment(MSG_PROCESS, "HIDE")
         // The prize messages are not passed on; the fragment gets an empty string.
         mFragment.goInFragment(MSG_GET_PRIZE_LIST, "")
@@ -208,8 +207,8 @@ class HomePresenter(private val mFragment: FragmentHome): HomeModel.OnVersionChe
 
     fun sendPrizeListRequest() {
         mFragment.goInFragment(MSG_PROCESS, "SHOW")
-        // The property read triggers the prize-list request.
-        mModel.prizeList
+        // This call triggers the prize-list request.
+        mModel.getPrizeList()
     }
 
     fun sendQRLogin(param: String) {

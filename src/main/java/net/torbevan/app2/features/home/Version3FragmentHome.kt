@@ -167,8 +167,8 @@ class Version3FragmentHome : VFragment(), View.OnClickListener, AdapterView.OnIt
         super.onShown()
         // User info is shown through the handler rather than directly, so it runs on the handler's
         // thread after the current call returns.
-        val message: Message = m_Handler.obtainMessage(MSG_SHOW_USER_INFO)
-        m_Handler.sendMessage(message)
+        val message: Message = handler.obtainMessage(MSG_SHOW_USER_INFO)
+        handler.sendMessage(message)
 
         setHiddenNavShow(false)
 
@@ -200,7 +200,7 @@ class Version3FragmentHome : VFragment(), View.OnClickListener, AdapterView.OnIt
                     0 -> {
                         // The news tile's icon depends on the presenter's news check. onItemClick
                         // and changeFunIcon recognise both news icon variants.
-                        val isNewsCheck = mPresenter.getNewsCheck()
+                        val isNewsCheck = mPresenter.newsCheck
                         if (isNewsCheck) {
                             mIDrawableResArray.add(R.drawable.version3_main_item_news_ic_on)
                         }

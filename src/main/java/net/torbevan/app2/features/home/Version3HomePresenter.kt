@@ -41,15 +41,15 @@ class Version3HomePresenter(private val mFragment: Version3FragmentHome): HomeMo
 
     init {
         mModel = HomeModel()
-        mModel.onVersionCheckListener = this
-        mModel.onQRListener = this
-        mModel.onVPointUpdateListener = this
-        mModel.onGiftCountListener = this
-        mModel.onLotteryListListener = this
-        mModel.onNewsListListener = this
-        mModel.onAdsListener = this
-        mModel.onVCoinListener = this
-        mModel.onSendGiftForInstallAppRequestListener = this
+        mModel.setOnVersionCheckListener(this)
+        mModel.setOnQRListener(this)
+        mModel.setOnVPointUpdateListener(this)
+        mModel.setOnGiftCountListener(this)
+        mModel.setOnLotteryListListener(this)
+        mModel.setOnNewsListListener(this)
+        mModel.setOnAdsListener(this)
+        mModel.setOnVCoinListener(this)
+        mModel.setOnSendGiftForInstallAppRequestListener(this)
     }
 
     fun checkVPoint() {
@@ -59,8 +59,8 @@ class Version3HomePresenter(private val mFragment: Version3FragmentHome): HomeMo
 
     fun checkVersion() {
         mFragment.goInFragment(MSG_PROCESS, "SHOW")
-        // Reading the property sends the version request.
-        mModel.versionInfo
+        // Calling this sends the version request.
+        mModel.getVersionInfo()
     }
 
     fun getAds() {
@@ -74,7 +74,7 @@ class Version3HomePresenter(private val mFragment: Version3FragmentHome): HomeMo
     }
 
     fun getNewList(): MutableList<NewsData> {
-        return mModel.getMDataArray()
+        return mModel.mDataArray
     }
 
     fun getVPoint() {
@@ -99,7 +99,7 @@ class Version3HomePresenter(private val mFragment: Version3FragmentHome): HomeMo
         mFragment.goInFragment(MSG_GET_V_POINTS)
     }
 
-    override fun onGetListSuccess(strPrizeMsgArray: Array<out String>) {
+    override fun onGetListSuccess(strPrizeMsgArray: Array<String?>) {
         mFragment.goInFragment(MSG_PROCESS, "HIDE")
         mFragment.goInFragment(MSG_GET_PRIZE_LIST, "")
     }
@@ -218,8 +218,8 @@ class Version3HomePresenter(private val mFragment: Version3FragmentHome): HomeMo
 
     fun sendPrizeListRequest() {
         mFragment.goInFragment(MSG_PROCESS, "SHOW")
-        // The property read starts the prize-list request.
-        mModel.prizeList
+        // This call starts the prize-list request.
+        mModel.getPrizeList()
     }
 
     fun sendQRLogin(param: String) {

@@ -20,8 +20,8 @@ class FragmentLeague : VFragment() {
         return R.layout.fragment_league
     }
 
-    override fun initViews(reValue: View) {
-        super.initViews(reValue)
+    override fun refreshView(reValue: View) {
+        super.refreshView(reValue)
         mList = reValue.findViewById<View>(R.id.c_league_listView) as ListView
         mLeagueAdapter = LeagueAdapter(activity)
         // The status row is the only level 0 row; type 2 draws its arrow turned 90 degrees.

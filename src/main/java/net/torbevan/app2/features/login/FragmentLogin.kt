@@ -96,8 +96,8 @@ class FragmentLogin : VFragment(), View.OnClickListener, View.OnFocusChangeListe
                     mView.findViewById<EditText>(R.id.editText_login_password).editableText.toString()
                 )
             }
-            R.id.linearlayout_login_background -> hideKeyboard(this)
-            R.id.editText_login_password -> hideKeyboard(this)
+            R.id.linearlayout_login_background -> hideKeyboard()
+            R.id.editText_login_password -> hideKeyboard()
             R.id.tv_register -> {
                 goNext = FragmentRegister::class.java.name
             }

@@ -81,7 +81,7 @@ public class LoginActivity extends VActivity {
                 // The tag must be a full class name of a VFragment that has a public no-argument
                 // constructor; reflection failures are only printed.
                 m_currentFragment = (VFragment) Class.forName(strFragmentTag).newInstance();
-                m_currentFragment.setTools(m_handler, m_uiTool, m_paramTool, m_dataTool);
+                setTools(m_currentFragment);
                 transaction.add(R.id.main_content, m_currentFragment,strFragmentTag);
             } catch (InstantiationException e) {
                 e.printStackTrace();

@@ -90,7 +90,7 @@ class LoginModel : BaseModel() {
 
     //get player data
     fun getUserData(strAccount: String, strPassword: String) {
-        val call: Call<String> = networkManager.getServices().getUserData(mLParams.m_user.m_token)
+        val call: Call<String> = networkManager.services.getUserData(mLParams.m_user.m_token)
         call.enqueue(object : MyCallBack<String> {
             override fun handleResponse200(response: Response<String>) {
                 val strResult: String = response.body().toString()
@@ -193,11 +193,11 @@ class LoginModel : BaseModel() {
                     val strToken: String = mLParams.strDeviceToken
                     val strDevice: String = mLParams.androidApp
                     val strSystem: String = mLParams.system
-                    networkManager.getServices().memberLogin(strAccount,
+                    networkManager.services.memberLogin(strAccount,
                             strPassword, "1", "1",
                             strToken, strDevice, strSystem)
                 } else {
-                    networkManager.getServices().retailerLogin(strAccount, strPassword)
+                    networkManager.services.retailerLogin(strAccount, strPassword)
                 }
                 call.enqueue(object : MyCallBack<String> {
                     override fun handleResponse200(response: Response<String>) {

@@ -505,7 +505,7 @@ class FragmentLottery : VFragment(), View.OnClickListener, View.OnLongClickListe
      * Assumes refreshView has already set mCVMV. The list is committed before scrolling starts, so
      * the marquee scrolls the new entries.
      */
-    fun updatePrizeList(prizeList: Array<String>) {
+    fun updatePrizeList(prizeList: Array<String?>) {
         mCVMV!!.datas(prizeList)
         mCVMV!!.commit()
         mCVMV!!.startScroll()

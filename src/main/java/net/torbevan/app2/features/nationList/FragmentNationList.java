@@ -22,9 +22,11 @@ import java.util.List;
 import net.torbevan.app2.R;
 import net.torbevan.app2.base.VAdapterA;
 import net.torbevan.app2.base.VFragment;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.tools.LogUtil;
 
 public class FragmentNationList extends VFragment {
+    private final LetswinParams params = LetswinParams.getInstance();
 
     private HashMap<String, Integer> map;
     private TextView mSeekText;

@@ -40,7 +40,7 @@ class DialogNewsFeedBack(activity: Activity, private val mData: NewsData) : Base
         etFeedbackContent = view.findViewById<EditText>(R.id.etContent)
         // The opinion is taken from the field while it is still empty; the typed text reaches the
         // presenter through setFeedback on confirm instead.
-        mData.setOpinion(etFeedbackContent.text.toString())
+        mData.opinion = etFeedbackContent.text.toString()
         val tvFeedbackOK = view.findViewById<TextView>(R.id.tvNewsOk)
         // The text is stored before the request so the presenter sends what is in the field at the
         // moment of the tap.

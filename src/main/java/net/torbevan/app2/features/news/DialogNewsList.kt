@@ -79,7 +79,7 @@ class DialogNewsList(
         ft.addToBackStack("News")
         // Marked read locally before showing so the row updates on return; the server is told only
         // on dismissal.
-        mAlList[b].setRead("1")
+        mAlList[b].isRead = "1"
 
         val dlgNews = DialogNews(activity, mAlList[b])
         dlgNews.also {

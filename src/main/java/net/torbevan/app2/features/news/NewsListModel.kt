@@ -80,7 +80,7 @@ class NewsListModel : BaseModel() {
                 // The error body is parsed outside any try block, so a body that is not JSON makes
                 // this throw instead of calling the listener. A missing "error" key gives
                 // "unknown".
-                val responseStr = response.errorBody().string()
+                val responseStr = response.errorBody()!!.string()
                 val jsonObject = JSONObject(responseStr)
                 val errorMsg = jsonObject.optString("error", "unknown").toString()
                 mOnNewsReadListener.onNewsReadFailed(errorMsg)

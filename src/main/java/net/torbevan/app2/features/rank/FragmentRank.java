@@ -239,7 +239,7 @@ public class FragmentRank extends VFragment implements View.OnClickListener, Com
                                                      jsonObjectSelf.getString("nickname"),
                                                      nation,
                                                      jsonObjectSelf.getString("score"),
-                            FragmentRank.super.params.m_user.m_pic);
+                            FragmentRank.super.letswinParams.m_user.m_pic);
                         // The user's own row goes first, ahead of the ranked entries; it uses the
                         // local user's picture rather than a logo from the response.
                         list.add(0, self);

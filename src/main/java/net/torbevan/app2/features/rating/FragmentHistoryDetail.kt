@@ -109,7 +109,7 @@ class FragmentHistoryDetail : VFragment(), View.OnClickListener {
     }
 
     private fun getImg(url: String?, fileName: String, folder: String, plain: Boolean, player: Int) {
-        val appContext = VApplication.getAppContext()
+        val appContext = VApplication.appContext
         Glide.with(appContext!!)
             .asBitmap()
             .load(url)
@@ -266,7 +266,7 @@ class FragmentHistoryDetail : VFragment(), View.OnClickListener {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        mAdapter!!.awardList = mGameRecord!!.effect
+        mAdapter!!.setAwardList(mGameRecord!!.effect)
         mAdapter!!.notifyDataSetChanged()
         // The award and mark tables are rebuilt from scratch on each selection.
         mLlContent!!.removeAllViews()

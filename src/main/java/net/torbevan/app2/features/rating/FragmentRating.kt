@@ -68,7 +68,7 @@ class FragmentRating : FragmentRatingBase(), CompoundButton.OnCheckedChangeListe
 
     @SuppressLint("ClickableViewAccessibility")
     override fun refreshView(rootView: View) {
-        params = LetswinParams.getInstance()
+        letswinParams = LetswinParams.getInstance()
         mPresenter = RatingPresenter(this)
         mVTopLine = rootView.findViewById(R.id.vTopLine)!!
         mLcvView = rootView.findViewById(R.id.chart)!!
@@ -77,7 +77,7 @@ class FragmentRating : FragmentRatingBase(), CompoundButton.OnCheckedChangeListe
         val ivHeadPic = rootView.findViewById<ImageView>(R.id.headpic)
         ivHeadPic.setImageBitmap(
             BitmapCompress.getRoundBitmap(
-                params!!.m_user.m_userpicbitmap
+                letswinParams!!.m_user.m_userpicbitmap
             )
         )
 
@@ -157,7 +157,7 @@ class FragmentRating : FragmentRatingBase(), CompoundButton.OnCheckedChangeListe
         panelView.setPercent(mPresenter.chopProgress(0).toInt())
         panelView.setText(mPresenter.chopProgress(2))
         panelView.setRating(mPresenter.chopProgress(3))
-        panelView.endRating = mPresenter.chopProgress(4)
+        panelView.setEndRating(mPresenter.chopProgress(4))
 
         tvGame01Level.text = mPresenter.game01Level
         tvCricketLevel.text = mPresenter.crLevel
@@ -165,7 +165,7 @@ class FragmentRating : FragmentRatingBase(), CompoundButton.OnCheckedChangeListe
         val lp = scrollView.layoutParams as LinearLayout.LayoutParams
         scrollView.layoutParams = lp
 
-        mFTAdapter = RatingRecordAdapter(getActivity(), params)
+        mFTAdapter = RatingRecordAdapter(getActivity(), letswinParams)
         mLvRecord.adapter = mFTAdapter
         mLvRecord.onItemClickListener = this
 
@@ -457,7 +457,7 @@ class FragmentRating : FragmentRatingBase(), CompoundButton.OnCheckedChangeListe
         mFTAdapter.notifyDataSetChanged()
         val lp = mLvRecord.layoutParams as LinearLayout.LayoutParams
         lp.height =
-            (mFTAdapter.count * params!!.getScreenHeight() * 0.08).toInt()
+            (mFTAdapter.count * letswinParams!!.getScreenHeight() * 0.08).toInt()
         mLvRecord.layoutParams = lp
     }
 
@@ -494,18 +494,18 @@ class FragmentRating : FragmentRatingBase(), CompoundButton.OnCheckedChangeListe
         val lp = mLvRecord.layoutParams as LinearLayout.LayoutParams
         if (iType == 0) {
             lp.height =
-                (mFTAdapter.count * params!!.getScreenHeight() * 0.08 + params!!.getScreenHeight() * 0.05).toInt()
+                (mFTAdapter.count * letswinParams!!.getScreenHeight() * 0.08 + letswinParams!!.getScreenHeight() * 0.05).toInt()
             mLvRecord.layoutParams = lp
             setAwardUI()
             buildLineChart(null, null)
         } else if (iType == 1) {
-            lp.height = (mFTAdapter.count * params!!.getScreenHeight() * 0.08).toInt()
+            lp.height = (mFTAdapter.count * letswinParams!!.getScreenHeight() * 0.08).toInt()
             mTvRecordTitle.text = ""
             mLvRecord.layoutParams = lp
             setAwardUI()
             buildLineChart(null, null)
         } else if (iType == 2) {
-            lp.height = (mFTAdapter.count * params!!.getScreenHeight() * 0.08).toInt()
+            lp.height = (mFTAdapter.count * letswinParams!!.getScreenHeight() * 0.08).toInt()
             mLvRecord.layoutParams = lp
         }
     }
@@ -540,7 +540,7 @@ class FragmentRating : FragmentRatingBase(), CompoundButton.OnCheckedChangeListe
 
         mRadarChartView.clearRadarData() //清除数据
         mRadarChartView.setMaxValue(mPresenter.radarChartMaxValue)
-        val iMargin = (params!!.getScreenHeight() * 0.02).toInt()
+        val iMargin = (letswinParams!!.getScreenHeight() * 0.02).toInt()
 
         mRadarChartView.vertexText = mPresenter.radarTitle
         mRadarChartView.setVertexTextOffset(80f)

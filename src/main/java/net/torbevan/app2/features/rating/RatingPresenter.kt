@@ -115,11 +115,11 @@ class RatingPresenter(private val mFragment: FragmentRating) :
         mModel.getGameRound(data)
     }
 
-    internal fun getRadarData(): ArrayList<Float?> = mModel.radarData
+    internal val radarData: ArrayList<Float> get() = mModel.radarData
 
-    internal fun getRadarTitle(): ArrayList<String> = mModel.radarTitle
+    internal val radarTitle: ArrayList<String> get() = mModel.radarTitle
 
-    internal fun getRadarChartMaxValue(): Float {
+    internal val radarChartMaxValue: Float get() {
         return mModel.radarChartMaxValue
     }
 
@@ -129,7 +129,7 @@ class RatingPresenter(private val mFragment: FragmentRating) :
 
     internal fun chopProgress(index: Int) = mModel.getProgressStringArray(index)
 
-    internal fun getRtDataByIndex(): RatingTableData = mModel.getRTDataByIndex()
+    internal val rtDataByIndex: RatingTableData get() = mModel.rTDataByIndex
 
     /**
      * gameType has no field of its own; it reads and writes the model's page indicator.

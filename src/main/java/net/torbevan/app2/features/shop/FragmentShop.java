@@ -441,7 +441,7 @@ public class FragmentShop extends VFragment implements View.OnClickListener, Cus
 		c_search = (ImageView)contentview.findViewById(R.id.shoplist_search);
 		c_shoplist = (ListView)contentview.findViewById(R.id.shoplist_listView);
 		LinearLayout.LayoutParams shoplistparm = (LinearLayout.LayoutParams)c_shoplist.getLayoutParams();
-		shoplistparm.bottomMargin = getLayoutScaler().getLayoutHeight(6.0);
+		shoplistparm.bottomMargin = getUiDefine().getLayoutHeight(6.0);
 		c_shoplist.setLayoutParams(shoplistparm);
 		c_nearby = (View)contentview.findViewById(R.id.shoplist_nearby);
 		c_cityspinner = (Spinner)contentview.findViewById(R.id.shoplist_citys_pinner);			

@@ -39,13 +39,13 @@ class FragmentVTeam : VFragment(), VTeamContract.View {
             presenter?.selectGameMode(GameMode.VS_MODE)
             // The cast throws if numberOfPlayer is null, so the presenter must exist and supply
             // the player labels by this point.
-            spVTeamGameNumberOfPlayer.adapter = ArrayAdapter<String>(reValue.context, R.layout.spinner_league_host_game, presenter?.numberOfPlayer as Array<out String>)
-            spVTeamGameNumberOfPlayer.onItemSelectedListener = presenter?.playerCountSelectedListener
+            spVTeamGameNumberOfPlayer.adapter = ArrayAdapter<String>(reValue.context, R.layout.spinner_league_host_game, presenter?.getNumberOfPlayer() as Array<out String>)
+            spVTeamGameNumberOfPlayer.onItemSelectedListener = presenter?.getPlayerCountSelectedListener()
             // Entries 0, 1 and 2 of teamCount are taken to be two, three and four teams;
             // reordering that array would mislabel the buttons.
-            tvNumberOfTeam2.setOnClickListener { presenter?.selectTeamCount(presenter?.teamCount!![0]) }
-            tvNumberOfTeam3.setOnClickListener { presenter?.selectTeamCount(presenter?.teamCount!![1]) }
-            tvNumberOfTeam4.setOnClickListener { presenter?.selectTeamCount(presenter?.teamCount!![2]) }
+            tvNumberOfTeam2.setOnClickListener { presenter?.selectTeamCount(presenter?.getTeamCount()!![0]) }
+            tvNumberOfTeam3.setOnClickListener { presenter?.selectTeamCount(presenter?.getTeamCount()!![1]) }
+            tvNumberOfTeam4.setOnClickListener { presenter?.selectTeamCount(presenter?.getTeamCount()!![2]) }
 
             //---- game type
             btn301.setOnClickListener { presenter?.selectGameType(GameType.GAME301) }
@@ -163,11 +163,11 @@ class FragmentVTeam : VFragment(), VTeamContract.View {
     }
 
     /**
-     * The dialog is built on the hosting activity, so requireActivity throws if the fragment is
+     * The dialog is built on the hosting activity, which is null if the fragment is
      * detached when this is called.
      */
     override fun showGameAlertDlg(title: String, content: String) {
-        VCrownGameAlertDlg(requireActivity()).run {
+        VCrownGameAlertDlg(activity).run {
             setTitle(title)
             setContent(content)
             show()

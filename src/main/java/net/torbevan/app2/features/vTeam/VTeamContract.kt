@@ -20,11 +20,11 @@ interface VTeamContract {
     }
 
     interface Presenter {
-        val playerCountSelectedListener: AdapterView.OnItemSelectedListener
+        fun getPlayerCountSelectedListener(): AdapterView.OnItemSelectedListener
         /**
          * These strings are the entries of the player-count spinner, in order.
          */
-        val numberOfPlayer: Array<String>
+        fun getNumberOfPlayer(): Array<String>
         fun selectGameMode(mode: GameMode)
         fun selectGameType(type: GameType)
         fun selectTeamCount(count: Int)
@@ -33,11 +33,11 @@ interface VTeamContract {
     }
 
     interface Model {
-        val gameType: Array<String>
+        fun getGameType(): Array<String>
         /**
          * The fragment reads this by index, so its order decides which button selects which count.
          */
-        val teamCount: Array<Int>
-        val playerCount: Array<String>
+        fun getTeamCount(): Array<Int>
+        fun getPlayerCount(): Array<String>
     }
 }

@@ -95,7 +95,7 @@ class FragmentBackgroundDetail : BaseItemMallDetailFragment(), View.OnClickListe
 
             // The play button is hidden and the player area shown before playback starts, whether
             // the file is local or still downloading.
-            exoPlayer = ExoPlayer(activity, mVideoPath, isLoop = true, isLayVolume = false, _vvPlayer = vvPlayer, _m_ivTheme = m_ivTheme, _ivPlay = ivPlay)
+            exoPlayer = ExoPlayer(activity, mVideoPath, true, false, vvPlayer, m_ivTheme, ivPlay)
         } else {
             mPresenter.getVideo(mData.m_url + ".mp4")
         }
@@ -171,7 +171,7 @@ class FragmentBackgroundDetail : BaseItemMallDetailFragment(), View.OnClickListe
         when (v.id) {
             R.id.rlBtn -> {
                 // Sends the selected term as a string, for example "30" for the 30 day option.
-                mPresenter.buyItem(mData.m_name, month.toString())
+                mPresenter.buyItem(mData.m_name, getMonth().toString())
             }
             R.id.ivPlay -> {
                 checkAndPlay()
@@ -213,7 +213,7 @@ class FragmentBackgroundDetail : BaseItemMallDetailFragment(), View.OnClickListe
     }
 
     fun startPlayer() {
-        exoPlayer = ExoPlayer(activity, mVideoPath, isLoop = true, isLayVolume = false, _vvPlayer = vvPlayer, _m_ivTheme = m_ivTheme, _ivPlay = ivPlay)
+        exoPlayer = ExoPlayer(activity, mVideoPath, true, false, vvPlayer, m_ivTheme, ivPlay)
     }
 
 
@@ -223,24 +223,24 @@ class FragmentBackgroundDetail : BaseItemMallDetailFragment(), View.OnClickListe
         if (isChecked) {
             when (buttonView.id) {
                 R.id.rb_0 -> {
-                    month = 0
-                    m_tvPrice.text = prices[0]
+                    setMonth(0)
+                    m_tvPrice.text = getPrices()[0]
                 }
                 R.id.rb_7 -> {
-                    month = 7
-                    m_tvPrice.text = prices[1]
+                    setMonth(7)
+                    m_tvPrice.text = getPrices()[1]
                 }
                 R.id.rb_30 -> {
-                    month = 30
-                    m_tvPrice.text = prices[2]
+                    setMonth(30)
+                    m_tvPrice.text = getPrices()[2]
                 }
                 R.id.rb_60 -> {
-                    month = 60
-                    m_tvPrice.text = prices[3]
+                    setMonth(60)
+                    m_tvPrice.text = getPrices()[3]
                 }
                 R.id.rb_90 -> {
-                    month = 90
-                    m_tvPrice.text = prices[4]
+                    setMonth(90)
+                    m_tvPrice.text = getPrices()[4]
                 }
             }
         }
@@ -295,26 +295,26 @@ class FragmentBackgroundDetail : BaseItemMallDetailFragment(), View.OnClickListe
                     // Only times 0, 7, 30, 60 and 90 are recognised. Any other time is skipped,
                     // and a repeated time overwrites the earlier price.
                     if (jsonObject.getInt("time") == 0) {
-                        days[0] = "0"
-                        prices[0] = jsonObject.getInt("price").toString()
+                        getDays()[0] = "0"
+                        getPrices()[0] = jsonObject.getInt("price").toString()
                     } else if (jsonObject.getInt("time") == 7) {
-                        days[1] = "7"
-                        prices[1] = jsonObject.getInt("price").toString()
+                        getDays()[1] = "7"
+                        getPrices()[1] = jsonObject.getInt("price").toString()
                     } else if (jsonObject.getInt("time") == 30) {
-                        days[2] = "30"
-                        prices[2] = jsonObject.getInt("price").toString()
+                        getDays()[2] = "30"
+                        getPrices()[2] = jsonObject.getInt("price").toString()
                     } else if (jsonObject.getInt("time") == 60) {
-                        days[3] = "60"
-                        prices[3] = jsonObject.getInt("price").toString()
+                        getDays()[3] = "60"
+                        getPrices()[3] = jsonObject.getInt("price").toString()
                     } else if (jsonObject.getInt("time") == 90) {
-                        days[4] = "90"
-                        prices[4] = jsonObject.getInt("price").toString()
+                        getDays()[4] = "90"
+                        getPrices()[4] = jsonObject.getInt("price").toString()
                     }
                     i++
                 }
                 val rbs = arrayOf(m_rb_0, m_rb_7, m_rb_30, m_rb_60, m_rb_90)
                 var i2 = 0
-                for (s in days) {
+                for (s in getDays()) {
                     // days and rbs share one order: index 0..4 maps to 0, 7, 30, 60, 90. A slot
                     // still at "-1" was not present in price_array, so its radio button is hidden.
                     rbs[i2].visibility = if (s == "-1") View.GONE else View.VISIBLE
@@ -325,9 +325,9 @@ class FragmentBackgroundDetail : BaseItemMallDetailFragment(), View.OnClickListe
                 // value.
                 for (i1 in 0..4) {
                     if (rbs[i1].visibility == View.VISIBLE) {
-                        m_tvPrice.text = prices[i1]
+                        m_tvPrice.text = getPrices()[i1]
                         rbs[i1].isChecked = true
-                        month = Integer.valueOf(days[i1])
+                        setMonth(Integer.valueOf(getDays()[i1]))
                         break
                     }
                 }
@@ -340,13 +340,13 @@ class FragmentBackgroundDetail : BaseItemMallDetailFragment(), View.OnClickListe
             // This runs after the loop above, so it repeats the chosen price for a listed term.
             // When month is outside the five terms, the price is the base price times month. For
             // example, m_price 10 with month 3 gives "30".
-            this.m_tvPrice.text = when (this.month) {
-                0 -> this.prices[0]
-                7 -> this.prices[1]
-                30 -> this.prices[2]
-                60 -> this.prices[3]
-                90 -> this.prices[4]
-                else -> (mData.m_price * month).toString()
+            this.m_tvPrice.text = when (this.getMonth()) {
+                0 -> this.getPrices()[0]
+                7 -> this.getPrices()[1]
+                30 -> this.getPrices()[2]
+                60 -> this.getPrices()[3]
+                90 -> this.getPrices()[4]
+                else -> (mData.m_price * getMonth()).toString()
             }
 
             m_tvThemeName.text = mData.m_themeName

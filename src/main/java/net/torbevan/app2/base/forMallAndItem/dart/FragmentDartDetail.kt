@@ -28,7 +28,7 @@ class FragmentDartDetail : BaseItemMallDetailFragment(), View.OnClickListener,
                 val i18nIndex = mData.i18n_index
                 // month holds whatever the last checked duration set: a day count (0, 7, 30, 60,
                 // 90) or a month count (1, 2, 3), and it is sent to the server as a string.
-                mPresenter.buyItem(i18nIndex, month.toString())
+                mPresenter.buyItem(i18nIndex, getMonth().toString())
             }
             R.id.ivPlay -> {
                 checkAndPlay()
@@ -49,7 +49,7 @@ class FragmentDartDetail : BaseItemMallDetailFragment(), View.OnClickListener,
     private lateinit var mLlPlayer: LinearLayout
     private lateinit var mIvPlayBtn: ImageView
 
-    override fun initView(v: View): View {
+    override fun bindBackButton(v: View): View {
         mPresenter = DartPresenter(this)
         ll_title = v.findViewById(R.id.ll_title)
         tv_title = ll_title.findViewById(R.id.tv_title)
@@ -96,7 +96,7 @@ class FragmentDartDetail : BaseItemMallDetailFragment(), View.OnClickListener,
         val svBGDetail = v.findViewById<ScrollView>(R.id.svBGDetail)
         mLlPlayer = v.findViewById(R.id.vvPlayer) as LinearLayout
 
-        super.initView(v)
+        super.bindBackButton(v)
         return v
     }
 
@@ -107,38 +107,38 @@ class FragmentDartDetail : BaseItemMallDetailFragment(), View.OnClickListener,
             when (buttonView.id) {
                 R.id.rb_0 -> {
                     setMonth(0)
-                    m_tvPrice!!.text = prices[0]
+                    m_tvPrice!!.text = getPrices()[0]
                 }
                 R.id.rb_7 -> {
                     setMonth(7)
-                    m_tvPrice!!.text = prices[1]
+                    m_tvPrice!!.text = getPrices()[1]
                 }
                 R.id.rb_30 -> {
                     // Each rb_30/60/90 branch checks its slot in days: "-1" there means the item
                     // is sold by month, so the count becomes 1/2/3 and the price comes from
                     // mData.price/price2/price3; any other value means a day count, with the price
                     // taken from the same slot of prices.
-                    if (days[2] == "-1") {
+                    if (getDays()[2] == "-1") {
                         setMonth(1)
                         m_tvPrice!!.text = mData.price
                     } else {
                         setMonth(30)
-                        m_tvPrice!!.text = prices[2]
+                        m_tvPrice!!.text = getPrices()[2]
                     }
                 }
-                R.id.rb_60 -> if (days[3] == "-1") {
+                R.id.rb_60 -> if (getDays()[3] == "-1") {
                     setMonth(2)
                     m_tvPrice!!.text = mData.price2
                 } else {
                     setMonth(60)
-                    m_tvPrice!!.text = prices[3]
+                    m_tvPrice!!.text = getPrices()[3]
                 }
-                R.id.rb_90 -> if (days[4] == "-1") {
+                R.id.rb_90 -> if (getDays()[4] == "-1") {
                     setMonth(3)
                     m_tvPrice!!.text = mData.price3
                 } else {
                     setMonth(90)
-                    m_tvPrice!!.text = prices[4]
+                    m_tvPrice!!.text = getPrices()[4]
                 }
             }
         }

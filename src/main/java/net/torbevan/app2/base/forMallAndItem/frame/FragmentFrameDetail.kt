@@ -180,7 +180,7 @@ class FragmentFrameDetail : BaseItemMallDetailFragment(),
                 // months (1, 2, 3), depending on the "-1" rule in onCheckedChanged.
                 mPresenter.buyItem(
                     mData.i18n_index,
-                    month.toString()
+                    getMonth().toString()
                 )
             }
         }

@@ -190,7 +190,7 @@ class FragmentHitDetail : BaseItemMallDetailFragment(), View.OnClickListener, Co
                 var itemMallDetail: String? = mData.i18n_index
                 // month becomes the interval string, so the server receives either a day count (0,
                 // 7, 30, 60, 90) or a month count (1, 2, 3), depending on the days table.
-                mPresenter.buyItem(itemMallDetail!!, month.toString())
+                mPresenter.buyItem(itemMallDetail!!, getMonth().toString())
             }
 
             R.id.ivRecharge, R.id.rlVCoinsCharge -> openRecharge()
@@ -205,39 +205,39 @@ class FragmentHitDetail : BaseItemMallDetailFragment(), View.OnClickListener, Co
         if (b) {
             when (compoundButton.getId()) {
                 R.id.rb_0 -> {
-                    month = 0
-                    m_tvPrice.setText(prices[0])
+                    setMonth(0)
+                    m_tvPrice.setText(getPrices()[0])
                 }
 
                 R.id.rb_7 -> {
-                    month = 7
-                    m_tvPrice.setText(prices[1])
+                    setMonth(7)
+                    m_tvPrice.setText(getPrices()[1])
                 }
 
                 // A days entry of "-1" switches this option to month-based pricing. For example,
                 // days[2] == "-1" sends month = 1 and shows mData.price instead of prices[2].
-                R.id.rb_30 -> if (days[2] == "-1") {
-                    month = 1
+                R.id.rb_30 -> if (getDays()[2] == "-1") {
+                    setMonth(1)
                     m_tvPrice.setText(mData.price)
                 } else {
-                    month = 30
-                    m_tvPrice.setText(prices[2])
+                    setMonth(30)
+                    m_tvPrice.setText(getPrices()[2])
                 }
 
-                R.id.rb_60 -> if (days[3] == "-1") {
-                    month = 2
+                R.id.rb_60 -> if (getDays()[3] == "-1") {
+                    setMonth(2)
                     m_tvPrice.setText(mData.price2)
                 } else {
-                    month = 60
-                    m_tvPrice.setText(prices[3])
+                    setMonth(60)
+                    m_tvPrice.setText(getPrices()[3])
                 }
 
-                R.id.rb_90 -> if (days[4] == "-1") {
-                    month = 3
+                R.id.rb_90 -> if (getDays()[4] == "-1") {
+                    setMonth(3)
                     m_tvPrice.setText(mData.price3)
                 } else {
-                    month = 90
-                    m_tvPrice.setText(prices[4])
+                    setMonth(90)
+                    m_tvPrice.setText(getPrices()[4])
                 }
             }
         }

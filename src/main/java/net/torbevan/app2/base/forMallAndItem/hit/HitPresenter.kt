@@ -21,8 +21,8 @@ class HitPresenter(val mFragment: FragmentHitDetail) : MallItemDetailPresenter()
         // The presenter registers itself for both buy and coin callbacks as soon as it is built,
         // so replies arriving before any other setup still reach it.
         mModel = MallItemDetailModel()
-        mModel.onBuyListener = this
-        mModel.onVCoinListener = this
+        mModel.setOnBuyListener(this)
+        mModel.setOnVCoinListener(this)
     }
 
     // endregion

@@ -105,7 +105,7 @@ class FragmentSoundDetail : BaseItemMallDetailFragment(), View.OnClickListener, 
         if (strResource != null && strResource.length > 3) {
             try {
                 val json = JSONObject(strResource)
-                // A status of 1 means success. Any other status goes to handleBuyError, with the
+                // A status of 1 means success. Any other status goes to showResultError, with the
                 // flag set to true only when the item is not currently valid.
                 if (json.getInt("status") == 1) {
                     mData.expiry_date = json.getString("expiry_date")
@@ -114,17 +114,17 @@ class FragmentSoundDetail : BaseItemMallDetailFragment(), View.OnClickListener, 
                     // IsValid is checked after expiry_date has been replaced with the new value,
                     // so the renew or purchase title depends on the updated date.
                     if (mData.IsValid()) {
-                        showBuyResult(getString(R.string.mall_renew_success_title), getString(R.string.mall_renew_success_msg1), mData.expiry_date, true)
+                        showToast(getString(R.string.mall_renew_success_title), getString(R.string.mall_renew_success_msg1), mData.expiry_date, true)
                     } else {
-                        showBuyResult(getString(R.string.mall_purchase_success_title), getString(R.string.mall_renew_success_msg1), mData.expiry_date, true)
+                        showToast(getString(R.string.mall_purchase_success_title), getString(R.string.mall_renew_success_msg1), mData.expiry_date, true)
                     }
                     // The balance is refetched because a successful purchase has spent coins.
                     mPresenter.updateVCoin()
                 } else {
                     if (mData.IsValid()) {
-                        handleBuyError(json, false)
+                        showResultError(json, false)
                     } else {
-                        handleBuyError(json, true)
+                        showResultError(json, true)
                     }
                 }
             } catch (e: Exception) {
@@ -146,7 +146,7 @@ class FragmentSoundDetail : BaseItemMallDetailFragment(), View.OnClickListener, 
                 checkSound()
             }
             R.id.rlBtn -> {
-                mPresenter.buyItem(mData.i18n_index, month.toString())
+                mPresenter.buyItem(mData.i18n_index, getMonth().toString())
             }
         }
     }
@@ -162,37 +162,37 @@ class FragmentSoundDetail : BaseItemMallDetailFragment(), View.OnClickListener, 
 
                 R.id.rb_0 -> {
                     setMonth(0)
-                    m_tvPrice.setText(prices[0])
+                    m_tvPrice.setText(getPrices()[0])
                 }
                 R.id.rb_7 -> {
                     setMonth(7)
-                    m_tvPrice.setText(prices[1])
+                    m_tvPrice.setText(getPrices()[1])
                 }
                 R.id.rb_30 -> {
-                    if (days[2] == "-1") {
+                    if (getDays()[2] == "-1") {
                         setMonth(1)
                         m_tvPrice.setText(mData.price)
                     } else {
                         setMonth(30)
-                        m_tvPrice.setText(prices[2])
+                        m_tvPrice.setText(getPrices()[2])
                     }
                 }
                 R.id.rb_60 -> {
-                    if (days[3] == "-1") {
+                    if (getDays()[3] == "-1") {
                         setMonth(2)
                         m_tvPrice.setText(mData.price2)
                     } else {
                         setMonth(60)
-                        m_tvPrice.setText(prices[3])
+                        m_tvPrice.setText(getPrices()[3])
                     }
                 }
                 R.id.rb_90 -> {
-                    if (days[4] == "-1") {
+                    if (getDays()[4] == "-1") {
                         setMonth(3)
                         m_tvPrice.setText(mData.price3)
                     } else {
                         setMonth(90)
-                        m_tvPrice.setText(prices[4])
+                        m_tvPrice.setText(getPrices()[4])
                     }
                 }
 

@@ -24,6 +24,7 @@ import net.torbevan.app2.R;
 import net.torbevan.app2.base.VFragment;
 import net.torbevan.app2.data.CustomBgData;
 import net.torbevan.app2.data.UserData;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.features.items.backgroundEffects.adapter.EffectsBackgroundAdapter;
 import net.torbevan.app2.features.items.commonEffectsFooter.EffectsFooter;
 import net.torbevan.app2.features.mall.backgroundEffects.FragmentMallBG;
@@ -39,6 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentEffectsBG extends VFragment implements CompoundButton.OnCheckedChangeListener {
+    private final LetswinParams params = LetswinParams.getInstance();
 
     //////////////////////////////////////////////////////////////////////////
     // Private Value                                                        //

@@ -18,6 +18,7 @@ import net.torbevan.app2.R;
 import net.torbevan.app2.base.VFragment;
 import net.torbevan.app2.customUI.dialog.VpopDlg;
 import net.torbevan.app2.data.VNameValuePair;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.features.items.charactersEffects.adapter.EffectsCharactersAdapter;
 import net.torbevan.app2.interfaces.CustomEventRecver;
 import net.torbevan.app2.tools.HTTPOperations;
@@ -28,6 +29,7 @@ import net.torbevan.app2.volleys.TokenRequest;
 
 public class FragmentEffectsCharacters extends VFragment implements AdapterView.OnItemClickListener, CustomEventRecver
 {
+	private final LetswinParams params = LetswinParams.getInstance();
 	private final static int MSG_REFRESHTEXT = 768;
 	private final static int MSG_PROCESSSHOW = 769;
 	private final static int MSG_PROCSEEHIDE = 770;

@@ -89,7 +89,7 @@ class FragmentEffectsDart : VFragment(), CompoundButton.OnCheckedChangeListener,
         if (isChecked) {
             when(buttonView.id) {
                 R.id.criket_200  -> {
-                    params.m_user.mCurrentEditGame = "gam.crk"
+                    letswinParams.m_user.mCurrentEditGame = "gam.crk"
 
                     // The selected tab is drawn at 5.70 and the other two at 5.30.
                     uiDefine.setTextSize(5.30, m_rb01)
@@ -101,7 +101,7 @@ class FragmentEffectsDart : VFragment(), CompoundButton.OnCheckedChangeListener,
                     m_adapter.updateData(setEffectsList(R.array.effects_all_array))
                 }
                 R.id.count_up    -> {
-                    params.m_user.mCurrentEditGame = "gam.cup"
+                    letswinParams.m_user.mCurrentEditGame = "gam.cup"
 
                     uiDefine.setTextSize(5.30, m_rb01)
                     uiDefine.setTextSize(5.30, m_rbCR)
@@ -111,7 +111,7 @@ class FragmentEffectsDart : VFragment(), CompoundButton.OnCheckedChangeListener,
                 }
 
                 else             -> {
-                    params.m_user.mCurrentEditGame = "gam.01g"
+                    letswinParams.m_user.mCurrentEditGame = "gam.01g"
 
                     uiDefine.setTextSize(5.70, m_rb01)
                     uiDefine.setTextSize(5.30, m_rbCR)
@@ -128,10 +128,10 @@ class FragmentEffectsDart : VFragment(), CompoundButton.OnCheckedChangeListener,
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         val item : VNameValuePair = m_adapter.getItem(position) as VNameValuePair
 
-        params.m_user.mDartEffectTitle = item.GetName()
+        letswinParams.m_user.mDartEffectTitle = item.GetName()
         // The code stored is the row position, so it depends on the order of the string array
         // currently shown.
-        params.m_user.mDartEffectCode  = position
+        letswinParams.m_user.mDartEffectCode  = position
 
         sendOutMsg(FragmentEffectsDartList::class.java)
     }
@@ -148,6 +148,6 @@ class FragmentEffectsDart : VFragment(), CompoundButton.OnCheckedChangeListener,
 
         // Resets to the 01 game on each start; the radio buttons are not reset here, so they can
         // show another game.
-        params.m_user.mCurrentEditGame = "gam.01g"
+        letswinParams.m_user.mCurrentEditGame = "gam.01g"
     }
 }

@@ -20,6 +20,7 @@ import net.torbevan.app2.data.CustomDartsData;
 import net.torbevan.app2.data.CustomMallData;
 import net.torbevan.app2.data.ItemPersonalData;
 import net.torbevan.app2.data.ItemUsedData;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.features.items.commonEffectsFooter.EffectsFooter;
 import net.torbevan.app2.features.items.dartEffects.adapter.EffectsDartAdapter;
 import net.torbevan.app2.features.mall.dartEffects.FragmentMallDartEffects;
@@ -38,6 +39,7 @@ import org.json.JSONObject;
  * 飞镖特效列表
  */
 public class FragmentEffectsDartList extends VFragment {
+    private final LetswinParams params = LetswinParams.getInstance();
     /**
      * Thread ids passed to setSingleThread and dispatched in stopThread; MSG_* values are handler
      * message codes and must stay distinct from each other.

@@ -24,6 +24,7 @@ import net.torbevan.app2.data.CustomFrameData;
 import net.torbevan.app2.data.ItemPersonalData;
 import net.torbevan.app2.data.ItemUsedData;
 import net.torbevan.app2.data.UserData;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.features.items.commonEffectsFooter.EffectsFooter;
 import net.torbevan.app2.features.items.frameEffects.adapter.EffectsFrameAdapter;
 import net.torbevan.app2.features.mall.frameEffects.FragmentMallFrameEffects;
@@ -39,6 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentEffectsFrame extends VFragment implements CompoundButton.OnCheckedChangeListener {
+    private final LetswinParams params = LetswinParams.getInstance();
     /**
      * Thread ids start at 1024 and message ids at 768, so the two ranges never overlap in
      * stopThread or onHandleMsg.

@@ -25,6 +25,7 @@ import net.torbevan.app2.data.CustomHitsData;
 import net.torbevan.app2.data.CustomMallData;
 import net.torbevan.app2.data.ItemPersonalData;
 import net.torbevan.app2.data.ItemUsedData;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.features.items.commonEffectsFooter.EffectsFooter;
 import net.torbevan.app2.features.items.hitEffects.adapter.EffectsHitAdapter;
 import net.torbevan.app2.features.mall.hitEffects.FragmentMallHitEffects;
@@ -45,6 +46,7 @@ import org.json.JSONObject;
  */
 public class FragmentEffectsHit extends VFragment implements CompoundButton.OnCheckedChangeListener
 {
+    private final LetswinParams params = LetswinParams.getInstance();
     private static final int THREAD_GET_LIST = 1024;
     private static final int THREAD_DOWNLOAD_FRAME = 1025;
     private static final int THREAD_SET_FRAME = 1026;

@@ -24,8 +24,8 @@ class FragmentItemsShop : VFragment(), AdapterView.OnItemClickListener {
     private lateinit var btn_set_characters: TextView
     private lateinit var tv_title: TextView
 
-    override val layoutId: Int
-        get() = R.layout.fragment_itemshop
+    override fun getLayoutId(): Int
+        = R.layout.fragment_itemshop
 
     override fun refreshView(reValue: View) {
 
@@ -48,7 +48,7 @@ class FragmentItemsShop : VFragment(), AdapterView.OnItemClickListener {
             override fun onClick(v: View) {
                 // A fresh UserCard is set before opening the character editor, so that screen
                 // starts from an empty card and not one left over from an earlier edit.
-                params.m_user.mCurrentEditCard = UserCard()
+                letswinParams.m_user.mCurrentEditCard = UserCard()
                 sendOutMsg(FragmentEffectsCharacters::class.java)
             }
         })

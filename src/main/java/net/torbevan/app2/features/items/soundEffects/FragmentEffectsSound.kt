@@ -23,8 +23,8 @@ class FragmentEffectsSound : VFragment(), CompoundButton.OnCheckedChangeListener
     private lateinit var m_rb01: RadioButton
     private lateinit var m_rbCR: RadioButton
     private lateinit var m_rbCU: RadioButton
-    override val layoutId: Int
-        get() = R.layout.fragment_effects_sound
+    override fun getLayoutId(): Int
+        = R.layout.fragment_effects_sound
 
     private lateinit var m_adapter: EffectsSoundTypeAdapter
 
@@ -51,7 +51,7 @@ class FragmentEffectsSound : VFragment(), CompoundButton.OnCheckedChangeListener
         m_rbCU.setOnCheckedChangeListener(this)
 
         val listView = reValue.findViewById<ListView>(R.id.lvCustom)
-        val items: MutableList<VNameValuePair?> = ArrayList<VNameValuePair?>()
+        val items: ArrayList<VNameValuePair> = ArrayList<VNameValuePair>()
 
         // The sound list shows the 1, 2 and 3 ratio texts first, then 0 last.
         items.add(VNameValuePair(getString(R.string.effects_sound_1_ratio_text), ""))
@@ -86,26 +86,26 @@ class FragmentEffectsSound : VFragment(), CompoundButton.OnCheckedChangeListener
                     if (R.id.game01 == buttonView.getId()) {
                         // The checked game is stored as a code: game01 gives "gam.01g", criket_200
                         // gives "gam.crk", count_up gives "gam.cup".
-                        params.m_user.mCurrentEditGame = "gam.01g"
+                        letswinParams.m_user.mCurrentEditGame = "gam.01g"
                         // The checked button gets the larger 5.7 text size and the other two get
                         // 5.3, so the size marks the selection.
                         uiDefine.setTextSize(5.7, m_rb01)
                         uiDefine.setTextSize(5.3, m_rbCR)
                         uiDefine.setTextSize(5.3, m_rbCU)
                     } else if (R.id.criket_200 == buttonView.getId()) {
-                        params.m_user.mCurrentEditGame = "gam.crk"
+                        letswinParams.m_user.mCurrentEditGame = "gam.crk"
                         uiDefine.setTextSize(5.3, m_rb01)
                         uiDefine.setTextSize(5.7, m_rbCR)
                         uiDefine.setTextSize(5.3, m_rbCU)
                     } else {
-                        params.m_user.mCurrentEditGame = "gam.cup"
+                        letswinParams.m_user.mCurrentEditGame = "gam.cup"
                         uiDefine.setTextSize(5.3, m_rb01)
                         uiDefine.setTextSize(5.3, m_rbCR)
                         uiDefine.setTextSize(5.7, m_rbCU)
                     }
                 }
                 else -> {
-                    params.m_user.mCurrentEditGame = "gam.01g"
+                    letswinParams.m_user.mCurrentEditGame = "gam.01g"
                     uiDefine.setTextSize(5.7, m_rb01)
                     uiDefine.setTextSize(5.3, m_rbCR)
                     uiDefine.setTextSize(5.3, m_rbCU)
@@ -119,7 +119,7 @@ class FragmentEffectsSound : VFragment(), CompoundButton.OnCheckedChangeListener
      */
     public override fun onStart() {
         super.onStart()
-        params.m_user.mCurrentEditGame = "gam.01g"
+        letswinParams.m_user.mCurrentEditGame = "gam.01g"
     }
 
     /**
@@ -128,7 +128,7 @@ class FragmentEffectsSound : VFragment(), CompoundButton.OnCheckedChangeListener
      */
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         val pair = m_adapter.getItem(position) as VNameValuePair
-        params.m_user.mSoundRatio = pair.GetName()
+        letswinParams.m_user.mSoundRatio = pair.GetName()
         sendOutMsg(FragmentEffectsSoundList::class.java)
     }
 }

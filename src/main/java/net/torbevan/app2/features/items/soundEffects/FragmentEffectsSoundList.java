@@ -18,6 +18,7 @@ import net.torbevan.app2.base.VFragment;
 import net.torbevan.app2.data.CustomSoundData;
 import net.torbevan.app2.data.ItemPersonalData;
 import net.torbevan.app2.data.ItemUsedData;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.features.items.commonEffectsFooter.EffectsFooter;
 import net.torbevan.app2.features.items.soundEffects.adapter.EffectsSoundAdapter;
 import net.torbevan.app2.features.mall.soundEffects.FragmentMallSoundEffects;
@@ -35,6 +36,7 @@ import org.json.JSONObject;
  */
 
 public class FragmentEffectsSoundList extends VFragment{
+    private final LetswinParams params = LetswinParams.getInstance();
     private ArrayList<ItemUsedData> m_alUsedData;
     private ArrayList<ItemPersonalData> m_alPersonalData;
 

@@ -786,9 +786,9 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
         // Listeners are attached after all selections are reset, so the resets above do not reach
         // the presenter through these listeners; moving these lines earlier would let each reset
         // call back into it.
-        sp_host_game_competition.onItemSelectedListener = presenter?.competitionSystemSelectedListener
-        sp_host_game_number_of_player.onItemSelectedListener = presenter?.numberOfPlayerItemSelectedListener
-        sp_host_game_number_of_player_double.onItemSelectedListener = presenter?.numberOfPlayerItemSelectedDoubleListener
+        sp_host_game_competition.onItemSelectedListener = presenter?.getCompetitionSystemSelectedListener()
+        sp_host_game_number_of_player.onItemSelectedListener = presenter?.getNumberOfPlayerItemSelectedListener()
+        sp_host_game_number_of_player_double.onItemSelectedListener = presenter?.getNumberOfPlayerItemSelectedDoubleListener()
 
         // The burst rank spinners and the double player count spinner are reset here without the
         // guards used for the level spinners.
@@ -1095,11 +1095,11 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
                 sp_host_game_number_of_player_double.visibility = View.VISIBLE
                 // Replaces any listener set by the single branch. With no presenter, this clears
                 // the listener to null.
-                sp_host_game_number_of_player_double.onItemSelectedListener = presenter?.numberOfPlayerItemSelectedDoubleListener
+                sp_host_game_number_of_player_double.onItemSelectedListener = presenter?.getNumberOfPlayerItemSelectedDoubleListener()
 
                 // A null presenter yields null here, which falls to the else branch and gets the
                 // 8-spinner layout.
-                when (presenter?.getDoubleGameMode()) {
+                when (presenter?.doubleGameMode) {
                     // The 8 case shows double spinners 1 to 7 and rows 3_4 to 7_8. This matches
                     // the else branch except that else also shows tv_game_mode_space7_8.
                     8 -> {
@@ -1274,7 +1274,7 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
                 // Replaces the listener of the single player-count spinner. It becomes null when
                 // there is no presenter. The double spinner keeps whatever listener it had, but it
                 // is GONE.
-                sp_host_game_number_of_player.onItemSelectedListener = presenter?.numberOfPlayerItemSelectedListener
+                sp_host_game_number_of_player.onItemSelectedListener = presenter?.getNumberOfPlayerItemSelectedListener()
 
                 tv_host_game_victory_defeat.visibility = View.GONE
                 sp_host_game_victory_defeat.visibility = View.GONE

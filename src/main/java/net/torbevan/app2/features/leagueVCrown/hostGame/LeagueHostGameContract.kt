@@ -93,7 +93,7 @@ interface LeagueHostGameContract {
          */
         fun sendHostGameDoubleRequest(hostData: GameData, match_detailDouble: String, rounds_time :String)
 
-        val letswinParams : LetswinParams
+        fun getLetswinParams(): LetswinParams
 
         fun getNumberOfPlayer():  Array<String>
         fun getNumberOfPlayerDouble():  Array<String>

@@ -804,25 +804,25 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
 
         when(_data.doubleGameMode) {
             8 -> {
-                one.put("t", _data.params.serverGameRoundsFirstTime)
+                one.put("t", _data.params.ServerGameRoundsFirstTime)
                 one.put("r", "1")
 
-                two.put("t", _data.params.serverGameRoundsSecondTime)
+                two.put("t", _data.params.ServerGameRoundsSecondTime)
                 two.put("r", "2")
 
-                three.put("t", _data.params.serverGameRoundsThirdTime)
+                three.put("t", _data.params.ServerGameRoundsThirdTime)
                 three.put("r", "3")
 
-                four.put("t", _data.params.serverGameRoundsFourTime)
+                four.put("t", _data.params.ServerGameRoundsFourTime)
                 four.put("r", "4")
 
-                five.put("t", _data.params.serverGameRoundsFiveTime)
+                five.put("t", _data.params.ServerGameRoundsFiveTime)
                 five.put("r", "5")
 
-                six.put("t", _data.params.serverGameRoundsSixTime)
+                six.put("t", _data.params.ServerGameRoundsSixTime)
                 six.put("r", "6")
 
-                seven.put("t", _data.params.serverGameRoundsSevenTime)
+                seven.put("t", _data.params.ServerGameRoundsSevenTime)
                 seven.put("r", "7")
 
                 games_data.put(one)
@@ -834,31 +834,31 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
                 games_data.put(seven)
             }
             16 -> {
-                one.put("t", _data.params.serverGameRoundsFirstTime)
+                one.put("t", _data.params.ServerGameRoundsFirstTime)
                 one.put("r", "1")
 
-                two.put("t", _data.params.serverGameRoundsSecondTime)
+                two.put("t", _data.params.ServerGameRoundsSecondTime)
                 two.put("r", "2")
 
-                three.put("t", _data.params.serverGameRoundsThirdTime)
+                three.put("t", _data.params.ServerGameRoundsThirdTime)
                 three.put("r", "3")
 
-                four.put("t", _data.params.serverGameRoundsFourTime)
+                four.put("t", _data.params.ServerGameRoundsFourTime)
                 four.put("r", "4")
 
-                five.put("t", _data.params.serverGameRoundsFiveTime)
+                five.put("t", _data.params.ServerGameRoundsFiveTime)
                 five.put("r", "5")
 
-                six.put("t", _data.params.serverGameRoundsSixTime)
+                six.put("t", _data.params.ServerGameRoundsSixTime)
                 six.put("r", "6")
 
-                seven.put("t", _data.params.serverGameRoundsSevenTime)
+                seven.put("t", _data.params.ServerGameRoundsSevenTime)
                 seven.put("r", "7")
 
-                eight.put("t", _data.params.serverGameRoundsEightTime)
+                eight.put("t", _data.params.ServerGameRoundsEightTime)
                 eight.put("r", "8")
 
-                nine.put("t", _data.params.serverGameRoundsNineTime)
+                nine.put("t", _data.params.ServerGameRoundsNineTime)
                 nine.put("r", "9")
 
                 games_data.put(one)
@@ -872,37 +872,37 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
                 games_data.put(nine)
             }
             32 -> {
-                one.put("t", _data.params.serverGameRoundsFirstTime)
+                one.put("t", _data.params.ServerGameRoundsFirstTime)
                 one.put("r", "1")
 
-                two.put("t", _data.params.serverGameRoundsSecondTime)
+                two.put("t", _data.params.ServerGameRoundsSecondTime)
                 two.put("r", "2")
 
-                three.put("t", _data.params.serverGameRoundsThirdTime)
+                three.put("t", _data.params.ServerGameRoundsThirdTime)
                 three.put("r", "3")
 
-                four.put("t", _data.params.serverGameRoundsFourTime)
+                four.put("t", _data.params.ServerGameRoundsFourTime)
                 four.put("r", "4")
 
-                five.put("t", _data.params.serverGameRoundsFiveTime)
+                five.put("t", _data.params.ServerGameRoundsFiveTime)
                 five.put("r", "5")
 
-                six.put("t", _data.params.serverGameRoundsSixTime)
+                six.put("t", _data.params.ServerGameRoundsSixTime)
                 six.put("r", "6")
 
-                seven.put("t", _data.params.serverGameRoundsSevenTime)
+                seven.put("t", _data.params.ServerGameRoundsSevenTime)
                 seven.put("r", "7")
 
-                eight.put("t", _data.params.serverGameRoundsEightTime)
+                eight.put("t", _data.params.ServerGameRoundsEightTime)
                 eight.put("r", "8")
 
-                nine.put("t", _data.params.serverGameRoundsNineTime)
+                nine.put("t", _data.params.ServerGameRoundsNineTime)
                 nine.put("r", "9")
 
-                ten.put("t", _data.params.serverGameRoundsTenTime)
+                ten.put("t", _data.params.ServerGameRoundsTenTime)
                 ten.put("r", "10")
 
-                eleven.put("t", _data.params.serverGameRoundsElevenTime)
+                eleven.put("t", _data.params.ServerGameRoundsElevenTime)
                 eleven.put("r", "11")
 
                 games_data.put(one)
@@ -1448,7 +1448,7 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
                 data.gameName = gameName
                 data.dartsType = dartsType
                 data.deviceType = deviceType
-                data.gameJoin = isGameJoin
+                data.isGameJoin = isGameJoin
                 data.gameDate = gameDate
                 data.params.password = joinPassword
                 data.rule = rule
@@ -1469,17 +1469,17 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
                 data.params.serverGameStartTime = strServerGameStartTime
                 data.params.serverGameEndTime = strServerGameEndTime
                 data.params.serverApplyDeadline = strServerJoinGameDeadline
-                data.params.serverGameRoundsFirstTime = strServerGameRoundsFirstTime
-                data.params.serverGameRoundsSecondTime = strServerGameRoundsSecondTime
-                data.params.serverGameRoundsThirdTime = strServerGameRoundsThirdTime
-                data.params.serverGameRoundsFourTime = strServerGameRoundsFourTime
-                data.params.serverGameRoundsFiveTime = strServerGameRoundsFiveTime
-                data.params.serverGameRoundsSixTime = strServerGameRoundsSixTime
-                data.params.serverGameRoundsSevenTime = strServerGameRoundsSevenTime
-                data.params.serverGameRoundsEightTime = strServerGameRoundsEightTime
-                data.params.serverGameRoundsNineTime = strServerGameRoundsNineTime
-                data.params.serverGameRoundsTenTime = strServerGameRoundsTenTime
-                data.params.serverGameRoundsElevenTime = strServerGameRoundsElevenTime
+                data.params.ServerGameRoundsFirstTime = strServerGameRoundsFirstTime
+                data.params.ServerGameRoundsSecondTime = strServerGameRoundsSecondTime
+                data.params.ServerGameRoundsThirdTime = strServerGameRoundsThirdTime
+                data.params.ServerGameRoundsFourTime = strServerGameRoundsFourTime
+                data.params.ServerGameRoundsFiveTime = strServerGameRoundsFiveTime
+                data.params.ServerGameRoundsSixTime = strServerGameRoundsSixTime
+                data.params.ServerGameRoundsSevenTime = strServerGameRoundsSevenTime
+                data.params.ServerGameRoundsEightTime = strServerGameRoundsEightTime
+                data.params.ServerGameRoundsNineTime = strServerGameRoundsNineTime
+                data.params.ServerGameRoundsTenTime = strServerGameRoundsTenTime
+                data.params.ServerGameRoundsElevenTime = strServerGameRoundsElevenTime
                 data.params.serverHandicap = mLeagueTools.boolToServerParam(handicap)
                 data.params.serverSendFriend = mLeagueTools.serverBoolToBool(sendFriend)
                 data.params.minLevel = mLeagueTools.levelToString(minLevel)
@@ -1493,7 +1493,7 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
                     data.lang.gameMode.add(mLeagueTools.gameModeRoundToString(gameMode[i])) // String
                 }
                 data.lang.rule = mLeagueTools.ruleToString(rule)
-                data.lang.gameType = mLeagueTools.isGameTypeToString(isGameJoin)
+                data.lang.isGameType = mLeagueTools.isGameTypeToString(isGameJoin)
                 data.lang.dartsType = mLeagueTools.deviceTypeToString(deviceType)
                 data.lang.dartsType = mLeagueTools.dartsTypeToString(dartsType)
                 data.lang.handicap = mLeagueTools.handicapToString(handicap)

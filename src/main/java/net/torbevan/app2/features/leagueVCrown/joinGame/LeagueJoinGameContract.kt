@@ -40,7 +40,7 @@ interface LeagueJoinGameContract {
      * is sent, so its result is not lost.
      */
     interface Model {
-        val letswinParams: LetswinParams
+        fun getLetswinParams(): LetswinParams
         fun setOnGetMemberListTestListener(listener:LeagueJoinGameModel.OnGetMemberListTestListener)
         fun sendGetMemberListTestRequest()
         fun sendGetKOGameListRequest()

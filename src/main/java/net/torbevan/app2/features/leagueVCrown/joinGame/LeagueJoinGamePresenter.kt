@@ -134,14 +134,14 @@ class LeagueJoinGamePresenter(private val view: LeagueJoinGameContract.View, pri
     }
     //==========================================================================================================================
     //下面是初始化和函式一般邏輯
-    private fun onApplyFailed(error: String?) {
+    private fun onApplyFailed(error: String) {
         view.showApplyFailed(error)
         // The KO list is re-fetched after every apply result, so counts and status reflect the
         // attempt.
         initList()
     }
 
-    private fun onApplyFailedDouble(error: String?) {
+    private fun onApplyFailedDouble(error: String) {
         view.showApplyFailed(error)
         // After a failed double apply, the list is refreshed with an empty GameData, unlike the
         // success path, which passes the applied game.
@@ -325,7 +325,7 @@ class LeagueJoinGamePresenter(private val view: LeagueJoinGameContract.View, pri
                                 mData.totalNumberOfPlayer = playerCount
                                 // The number of rounds comes from the player count, and it bounds
                                 // the loop over games below.
-                                mData.setGameRoundTimes(mLeagueTools.getGameRoundTimes(mData.totalNumberOfPlayer))
+                                mData.gameRoundTimes = mLeagueTools.getGameRoundTimes(mData.totalNumberOfPlayer)
                                 //選手平均等級
                                 mData.maxLevel = mLeagueTools.serverMaxLevelToInt(rating_limit_max)
                                 mData.minLevel = mLeagueTools.serverMinLevelToInt(rating_limit_min)
@@ -355,7 +355,7 @@ class LeagueJoinGamePresenter(private val view: LeagueJoinGameContract.View, pri
 
                                 // pArrayList[i] throws if the server sends fewer games than
                                 // getGameRoundTimes() returns, and the game is then dropped.
-                                for(i in 0 until mData.getGameRoundTimes()){
+                                for(i in 0 until mData.gameRoundTimes){
                                     mData.gameMode.add(mLeagueTools.serverGameModeToInt(pArrayList[i]))
                                     mData.params.serverGameMode.add(pArrayList[i])
                                     mData.lang.gameMode.add(mLeagueTools.serverGameModeToString(pArrayList[i]))
@@ -469,7 +469,7 @@ class LeagueJoinGamePresenter(private val view: LeagueJoinGameContract.View, pri
                                     //總賽數
                                     mData.totalNumberOfPlayer = playerMode
                                     //遊戲模式 Int
-                                    mData.setGameRoundTimes(mLeagueTools.getGameRoundTimesDouble(mData.totalNumberOfPlayer))
+                                    mData.gameRoundTimes = mLeagueTools.getGameRoundTimesDouble(mData.totalNumberOfPlayer)
                                     //選手平均等級
                                     mData.maxLevel = mLeagueTools.serverMaxLevelToInt(rating_limit_max)
                                     mData.minLevel = mLeagueTools.serverMinLevelToInt(rating_limit_min)
@@ -490,7 +490,7 @@ class LeagueJoinGamePresenter(private val view: LeagueJoinGameContract.View, pri
                                     // This reads mData.msg, set above from the response-level
                                     // "msg", so every entry in one response gets the same vCrown
                                     // value.
-                                    mData.vCrown = checkCompetition(mData)
+                                    mData.isVCrown = checkCompetition(mData)
 
                                     //報名截止
                                     mData.params.serverApplyDeadline = applyDeadline
@@ -505,7 +505,7 @@ class LeagueJoinGamePresenter(private val view: LeagueJoinGameContract.View, pri
                                     mData.lang.dartsType = mLeagueTools.serverDartsTypeToString(target)
                                     mData.lang.handicap = mLeagueTools.handicapToString(mData.handicap)
 
-                                    for(i in 0 until mData.getGameRoundTimes()){
+                                    for(i in 0 until mData.gameRoundTimes){
                                         mData.gameMode.add(mLeagueTools.serverGameModeToInt(pArrayList[i]))
                                         mData.params.serverGameMode.add(pArrayList[i])
                                         mData.lang.gameMode.add(mLeagueTools.serverGameModeToString(pArrayList[i]))

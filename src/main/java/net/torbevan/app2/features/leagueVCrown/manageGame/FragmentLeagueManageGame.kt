@@ -71,7 +71,7 @@ class FragmentLeagueManageGame : VFragment(), LeagueManageGameContract.View {
     }
 
     override fun showDialog(title: String, content: String) {
-        val dlg = ReminderDlg(requireActivity())
+        val dlg = ReminderDlg(activity)
         dlg.setTitle(title)
         dlg.setContent(content)
         dlg.show()

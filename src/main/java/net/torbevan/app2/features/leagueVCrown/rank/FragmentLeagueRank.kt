@@ -113,12 +113,12 @@ class FragmentLeagueRank : VFragment(),
         cardView.setElevation(1f)
 
         /*get head shot*/
-        if (params.m_user.m_userpicbitmap != null) {
-            iv_head_shot.setImageBitmap(params.m_user.m_userpicbitmap)
+        if (letswinParams.m_user.m_userpicbitmap != null) {
+            iv_head_shot.setImageBitmap(letswinParams.m_user.m_userpicbitmap)
         }
 
         /*get nationality*/
-        val country_flag: String = params.m_user.m_nation.toLowerCase()
+        val country_flag: String = letswinParams.m_user.m_nation.toLowerCase()
         // Looks up a drawable named "flag_" plus the lower-cased nation code, e.g. "flag_jp";
         // getIdentifier returns 0 when no such drawable exists.
         val resId = resources.getIdentifier("flag_$country_flag", "drawable", mView!!.context.packageName)
@@ -131,11 +131,11 @@ class FragmentLeagueRank : VFragment(),
         }
 
         /*信息*/
-        tv_name.text = params.m_user.m_nickname
+        tv_name.text = letswinParams.m_user.m_nickname
 
         // Ranks 1 to 3 get their own background, star and gradient name; every other value,
         // including 0 or negative, uses the normal style.
-        val top = selfRankData.getOrder()
+        val top = selfRankData.order
         when (top){
             1 -> {
                 background_head_shot.setBackgroundResource(R.drawable.background_head_shot_no1)
@@ -207,10 +207,10 @@ class FragmentLeagueRank : VFragment(),
         }
 
         // TODO 胜率栏目的数据
-        tv_total.text = selfRankData.getMatchTotal().toString()
-        tv_win.text = selfRankData.getMatchWin().toString()
+        tv_total.text = selfRankData.matchTotal.toString()
+        tv_win.text = selfRankData.matchWin.toString()
         // Win rate is shown in its preformatted string form, not computed here.
-        tv_win_rate.text = selfRankData.getStrWinRate()
+        tv_win_rate.text = selfRankData.strWinRate
     }
 
     override fun showDialog(title: String, content: String) {

@@ -16,7 +16,7 @@ class VCrownHostGameModel(private val context: Context) : BaseModel(), VCrownHos
      * This returns the mLParams held by the model, including the user token that every request
      * below sends.
      */
-    override fun getLetswinParams(): LetswinParams {
+    override val letswinParams: LetswinParams get() {
         return mLParams
     }
 
@@ -24,7 +24,7 @@ class VCrownHostGameModel(private val context: Context) : BaseModel(), VCrownHos
      * These are nine fixed entries, "0" through "8", so a picker position equals the rank value
      * shown.
      */
-    override fun getBurstRanks(): Array<String> {
+    override val burstRanks: Array<String> get() {
         return arrayOf("0", "1", "2", "3", "4", "5", "6", "7", "8")
     }
 
@@ -32,14 +32,14 @@ class VCrownHostGameModel(private val context: Context) : BaseModel(), VCrownHos
      * This returns the shared LeagueConstant array itself, so a change made to it by a caller also
      * affects every other user.
      */
-    override fun getRanksName(): Array<String> {
+    override val ranksName: Array<String> get() {
         return LeagueConstant.LEVEL_NAME_ARRAY
     }
 
     /**
      * Yes is at index 0 and no at index 1, so a selection index maps to the answer by position.
      */
-    override fun getSendFriend(): Array<String> {
+    override val sendFriend: Array<String> get() {
         return arrayOf(
             context.resources.getString(R.string.yes),
             context.resources.getString(R.string.no)

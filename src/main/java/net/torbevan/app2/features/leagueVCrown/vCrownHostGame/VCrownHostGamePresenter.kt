@@ -85,7 +85,7 @@ class VCrownHostGamePresenter internal constructor(_view: VCrownHostGameContract
     private var strServerJoinGameDeadline = ""
 
     init {
-        mLParams = model.getLetswinParams()
+        mLParams = model.letswinParams
 
         model.setOnGameFeeListener(object : VCrownHostGameModel.OnGameFeeListener {
             override fun onGameFeeRequestFailed(error: String) {
@@ -366,7 +366,7 @@ class VCrownHostGamePresenter internal constructor(_view: VCrownHostGameContract
      */
     private fun isVCoinEnough() : Boolean {
         var isVCoinEnough = mLParams.m_user.m_vpoint >= hostGameFee
-        HostGameStore.setIsVCoinEnough(isVCoinEnough)
+        HostGameStore.isVCoinEnough = isVCoinEnough
         return mLParams.m_user.m_vpoint >= hostGameFee
     }
 
@@ -497,21 +497,21 @@ class VCrownHostGamePresenter internal constructor(_view: VCrownHostGameContract
                     // converted to GMT+8 like the other values.
                     strServerJoinGameDeadline = formatCalendar((gameDate!!.clone()as Calendar).apply { add(Calendar.HOUR_OF_DAY, 0) })
 
-                    HostGameStore.setStrLocalStartTime(strLocalGameTime)
-                    HostGameStore.setStrServerStartTime(strServerGameStartTime)
-                    HostGameStore.setStrServerDeadLine(strServerJoinGameDeadline)
-                    HostGameStore.setStrServerGameEndTime(strServerGameEndTime)
-                    HostGameStore.setServerGameRoundFirstTime(strServerGameRoundsFirstTime)
-                    HostGameStore.setServerGameRoundSecondTime(strServerGameRoundsSecondTime)
-                    HostGameStore.setServerGameRoundThirdTime(strServerGameRoundsThirdTime)
-                    HostGameStore.setServerGameRoundFourTime(strServerGameRoundsFourTime)
-                    HostGameStore.setServerGameRoundFiveTime(strServerGameRoundsFiveTime)
-                    HostGameStore.setServerGameRoundSixTime(strServerGameRoundsSixTime)
-                    HostGameStore.setServerGameRoundSevenTime(strServerGameRoundsSevenTime)
-                    HostGameStore.setServerGameRoundEightTime(strServerGameRoundsEightTime)
-                    HostGameStore.setServerGameRoundNineTime(strServerGameRoundsNineTime)
-                    HostGameStore.setServerGameRoundTenTime(strServerGameRoundsTenTime)
-                    HostGameStore.setServerGameRoundElevenTime(strServerGameRoundsElevenTime)
+                    HostGameStore.localStartTime = strLocalGameTime
+                    HostGameStore.serverStartTime = strServerGameStartTime
+                    HostGameStore.serverDeadLine = strServerJoinGameDeadline
+                    HostGameStore.serverGameEndTime = strServerGameEndTime
+                    HostGameStore.serverGameRoundFirstTime = strServerGameRoundsFirstTime
+                    HostGameStore.serverGameRoundSecondTime = strServerGameRoundsSecondTime
+                    HostGameStore.serverGameRoundThirdTime = strServerGameRoundsThirdTime
+                    HostGameStore.serverGameRoundFourTime = strServerGameRoundsFourTime
+                    HostGameStore.serverGameRoundFiveTime = strServerGameRoundsFiveTime
+                    HostGameStore.serverGameRoundSixTime = strServerGameRoundsSixTime
+                    HostGameStore.serverGameRoundSevenTime = strServerGameRoundsSevenTime
+                    HostGameStore.serverGameRoundEightTime = strServerGameRoundsEightTime
+                    HostGameStore.serverGameRoundNineTime = strServerGameRoundsNineTime
+                    HostGameStore.serverGameRoundTenTime = strServerGameRoundsTenTime
+                    HostGameStore.serverGameRoundElevenTime = strServerGameRoundsElevenTime
 
                     view.updateHostGameDateTime(strLocalGameTime)
                 } else {
@@ -618,35 +618,35 @@ class VCrownHostGamePresenter internal constructor(_view: VCrownHostGameContract
     override fun selectJoinFeeValue(joinGameFee: JoinFeeList) {
         for(i in joinGameFeeList)
         {
-            i.setSelect(i.getJoinFeeValue() == joinGameFee.getJoinFeeValue())
+            i.isSelect = i.joinFeeValue == joinGameFee.joinFeeValue
             // This throws if the chosen fee has a null value.
-            joinFeeCheck = joinGameFee.getJoinFeeValue()!!
-            HostGameStore.setJoinGameFee(joinGameFee.getJoinFeeValue()!!)
+            joinFeeCheck = joinGameFee.joinFeeValue!!
+            HostGameStore.joinFee = joinGameFee.joinFeeValue!!
         }
 
         for(i in doubleJoinGameFeeList)
         {
-            i.setSelect(i.getJoinFeeValue() == joinGameFee.getJoinFeeValue())
-            joinFeeCheck = joinGameFee.getJoinFeeValue()!!
-            HostGameStore.setJoinGameFee(joinGameFee.getJoinFeeValue()!!)
+            i.isSelect = i.joinFeeValue == joinGameFee.joinFeeValue
+            joinFeeCheck = joinGameFee.joinFeeValue!!
+            HostGameStore.joinFee = joinGameFee.joinFeeValue!!
         }
 
         // The stored game type is read as an Int, with 1 for KO and 2 for double KO. For any other
         // value the method returns before the host fee label is updated.
-        val gamType =HostGameStore.getGameType()
+        val gamType =HostGameStore.gameType
         when(gamType){
             1-> view.updateJoinGameFeeValue(joinGameFeeList)
             2-> view.updateJoinGameFeeValue(doubleJoinGameFeeList)
             else-> return
         }
-        view.updateHostGameFee(joinGameFee.getJoinFeeValue().toString())
+        view.updateHostGameFee(joinGameFee.joinFeeValue.toString())
     }
     /**
      * == Select Player Count ==
      */
 
     override fun selectPlayerCount(count: Int) {
-        HostGameStore.setPlayerCount(count)
+        HostGameStore.playerCount = count
         playerCount = count
         view.updatePlayerCount(count)
     }
@@ -671,6 +671,6 @@ class VCrownHostGamePresenter internal constructor(_view: VCrownHostGameContract
     }
 
     override fun setGameName(name: String) {
-        HostGameStore.setGameName(name)
+        HostGameStore.gameName = name
     }
 }

@@ -151,7 +151,7 @@ class FragmentRegister  constructor(): VFragment(), View.OnClickListener,
         var targetClass : String? = null
         when(v.id){
             R.id.register_birthday->{
-                var dlg = VpopDlg(activity, 0, 2, null)
+                var dlg = VpopDlg(activity)
                 dlg.setEventListener(this)
                 dlg.setContentType(1026,mBirthday.text.toString())
                 dlg.setBtns(arrayOf(getString(R.string.cancel), getString(R.string.ok)))

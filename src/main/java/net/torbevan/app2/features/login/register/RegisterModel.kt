@@ -126,7 +126,7 @@ class RegisterModel : BaseModel() {
     }
 
     fun checkRegister(account: String, nickname: String, email: String) {
-        val call = networkManager.getServices().memberCheck(account, nickname, email)
+        val call = networkManager.services.memberCheck(account, nickname, email)
         call.enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>?, t: Throwable?) {
             }
@@ -157,11 +157,11 @@ class RegisterModel : BaseModel() {
     }
 
     fun setWebParams() {
-        getMLParams().webPage = LetswinParams.WebPage.use
+        mLParams.webPage = LetswinParams.WebPage.use
     }
 
     fun setWebParamsPrivacy() {
-        getMLParams().webPage = LetswinParams.WebPage.privacy
+        mLParams.webPage = LetswinParams.WebPage.privacy
     }
 
     fun sendRegisterRequest(
@@ -169,7 +169,7 @@ class RegisterModel : BaseModel() {
         address: String, isMale: Boolean, birthday: String, phone: String,
         password: String, nation: String
     ) {
-        val call = networkManager.getServices().memberSignUp(
+        val call = networkManager.services.memberSignUp(
             account,
             if (realName == "") account else realName,
             if (nickname == "") account else nickname,
@@ -201,8 +201,8 @@ class RegisterModel : BaseModel() {
 
                 // Status 400 or 500 is handled as a completed registration
                 if (response.code() == 500 || response.code() == 400) {
-                    getMLParams().SetSPstr("User_account", account)
-                    getMLParams().SetSPstr("User_password", password)
+                    mLParams.SetSPstr("User_account", account)
+                    mLParams.SetSPstr("User_password", password)
                     mOnRegisterCheckListener.onRegisterSuccess()
                 } else if (response.isSuccessful) {
                     val res = response.body().toString()

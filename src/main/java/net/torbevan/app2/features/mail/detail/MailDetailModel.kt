@@ -24,7 +24,7 @@ class MailDetailModel(_context: Context) : BaseModel(), MailDetailContract.Model
             mailId,
             status
         )
-            .enqueue(object : MyCallBack<String> {
+            .enqueue(object : MyCallBack<String?> {
                 override fun handleConnectFailure() {
                     mOnUpdateMailStatusListener.onUpdateMailStatusRequestFailed("connection failed")
                 }

@@ -107,10 +107,10 @@ class FragmentHotEffects : VFragment(), AdapterView.OnItemClickListener,
         // selection mode, and anything else means mall mode.
         if (params == "SELECT") {
             mIType = 1
-            mAdapter.status = STATE_SELECT
+            mAdapter.setStatus(STATE_SELECT)
         } else {
             mIType = 0
-            mAdapter.status = STATE_MALL
+            mAdapter.setStatus(STATE_MALL)
         }
 
         val cmdstr: String? = ""

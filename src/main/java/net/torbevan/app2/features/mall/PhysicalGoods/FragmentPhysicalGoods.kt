@@ -177,7 +177,7 @@ class FragmentPhysicalGoods : VFragment(), View.OnClickListener, AdapterView.OnI
     }
 
     fun search() {
-        hideKeyboard(this)
+        hideKeyboard()
         // Surrounding whitespace is trimmed before searching. The search runs inside the adapter,
         // not as a new request.
         val keyword = mEtSearch.text.toString().trim()

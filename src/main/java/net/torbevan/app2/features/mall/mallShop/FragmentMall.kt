@@ -221,7 +221,7 @@ class FragmentMall : VFragment(), AdapterView.OnItemClickListener, View.OnClickL
         }
     }
 
-    fun updateMarqueeView(strPrizeMsgArray:Array<String>) {
+    fun updateMarqueeView(strPrizeMsgArray:Array<String?>) {
         // This requires mCVMV to be set before prize results arrive; it is declared null in this
         // class and no assignment to it appears here.
         mCVMV!!.datas(strPrizeMsgArray)

@@ -145,7 +145,7 @@ class MallModel : VCoinModel() {
 
             override fun handleResponse200(response: Response<CustomEffectStyleListData>) {
                 // The parsed body is passed straight through; no fields are checked here.
-                mOnStyleListener.onGetStyleSuccess(response.body().style)
+                mOnStyleListener.onGetStyleSuccess(response.body()!!.style)
             }
 
             override fun handleResponseNot200(response: Response<CustomEffectStyleListData>) {

@@ -98,7 +98,7 @@ class MallPresenter (val mFragment: FragmentMall) : MallModel.OnLotteryListListe
         mModel.getPrizeList()
     }
 
-    override fun onGetListSuccess(strPrizeMsgArray: Array<String>) {
+    override fun onGetListSuccess(strPrizeMsgArray: Array<String?>) {
         mFragment.hideProcess()
         mFragment.updateMarqueeView(strPrizeMsgArray)
     }

@@ -74,6 +74,6 @@ public class NewsListAdapter(private val mContext: Context, data: ArrayList<News
             holder.tvTopic!!.setTextColor(mContext.resources.getColor(R.color.news_clicked_text_color))
         }
 
-        return view
+        return view!!
     }
 }

@@ -114,7 +114,7 @@ class NewsMediaListAdapter(
                 .load(data.thumbnail)
                 .into(holder.ivThumbnail!!)
 
-            return view
+            return view!!
         }
     }
 

@@ -27,6 +27,7 @@ import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.features.FragmentWebPage;
 
 public class FragmentAbout extends VFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+    private final LetswinParams params = LetswinParams.getInstance();
 
     private LinearLayout ll_title;
     private TextView tv_title;

@@ -105,9 +105,9 @@ class FragmentFAQ : VFragment(), AdapterView.OnItemClickListener {
         }
         // The page, its link and its title are stored in the shared params before the message is
         // sent.
-        params.webPage = LetswinParams.WebPage.web_page
-        params.webPage.setValue(url)
-        params.webPage.setTittle(this.getString(R.string.nocard_faq))
+        letswinParams.webPage = LetswinParams.WebPage.web_page
+        letswinParams.webPage.setValue(url)
+        letswinParams.webPage.setTittle(this.getString(R.string.nocard_faq))
         // Message 10033 names FragmentWebPage as the fragment to open. It reads the page set just
         // above.
         sendOutMsg(10033, FragmentWebPage::class.java.name)

@@ -10,11 +10,13 @@ import java.util.Map;
 
 import net.torbevan.app2.R;
 import net.torbevan.app2.base.VFragment;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.tools.HTTPOperations;
 import net.torbevan.app2.tools.LogUtil;
 import net.torbevan.app2.tools.StringCtrl;
 
 public class FragmentFeedback extends VFragment implements View.OnClickListener {
+    private final LetswinParams params = LetswinParams.getInstance();
 
     private TextView c_submit;
     private EditText c_edit;

@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
 
 import net.torbevan.app2.R;
 import net.torbevan.app2.base.VFragment;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.volleys.BasicErrorListener;
 import net.torbevan.app2.volleys.TokenRequest;
 
@@ -30,6 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentDatasEdit extends VFragment implements View.OnClickListener {
+    private final LetswinParams params = LetswinParams.getInstance();
     private LinearLayout ll_title;
     private TextView tv_title;
 

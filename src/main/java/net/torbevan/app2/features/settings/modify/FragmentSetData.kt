@@ -53,8 +53,8 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
     private var ll_title: LinearLayout? = null
     private var m_changeflag = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_setdata
+    override fun getLayoutId(): Int
+        = R.layout.fragment_setdata
 
     override fun refreshView(reValue: View) {
         ll_title = reValue.findViewById(R.id.ll_title) as LinearLayout?
@@ -67,7 +67,7 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
     }
 
     private fun ShowPopEdit(customid: Int, inputtype: Int, params: String, title: String) {
-        val dlg = VpopDlg(activity, 0, 2, null)
+        val dlg = VpopDlg(activity)
         dlg.setEventId(customid + CUSTOMID)
         dlg.setEventListener(this)
         // map the requested input type to the dialog's content type

@@ -60,15 +60,15 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
         }
 
         val list = arrayListOf(
-            UserDataType(DataType.NICKNAME, params.m_user.m_nickname),
-            UserDataType(DataType.BIRTHDAY, params.m_user.m_birthday),
-            UserDataType(DataType.ADDRESS, params.m_user.m_address),
-            UserDataType(DataType.REGION, params.m_user.m_nation),
-            UserDataType(DataType.PHONE, params.m_user.m_phone),
+            UserDataType(DataType.NICKNAME, letswinParams.m_user.m_nickname),
+            UserDataType(DataType.BIRTHDAY, letswinParams.m_user.m_birthday),
+            UserDataType(DataType.ADDRESS, letswinParams.m_user.m_address),
+            UserDataType(DataType.REGION, letswinParams.m_user.m_nation),
+            UserDataType(DataType.PHONE, letswinParams.m_user.m_phone),
             UserDataType(DataType.SET_PASSWORD, " ")
         )
 
-        binding.profilePhoto.setImageBitmap(params.m_user.m_userpicbitmap)
+        binding.profilePhoto.setImageBitmap(letswinParams.m_user.m_userpicbitmap)
         binding.settingArrow.setOnClickListener {
             // From API 23, storage read permission is checked at runtime before opening the
             // picker. Without it, the request is made and the picker opens from
@@ -102,22 +102,22 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                 when (userdata) {
                     DataType.NICKNAME -> {
                         fragment = this@Version3FragmentSetData
-                        params.m_user.mCurrentEditProperty = "nickname"
+                        letswinParams.m_user.mCurrentEditProperty = "nickname"
                         name = FragmentDatasEdit::class.java.name
                     }
                     DataType.BIRTHDAY -> {
-                        params.m_user.mCurrentEditProperty = "birthday"
+                        letswinParams.m_user.mCurrentEditProperty = "birthday"
                         ShowPopEdit(
                             3,
                             4,
-                            params.m_user.m_birthday,
+                            letswinParams.m_user.m_birthday,
                             getString(R.string.birthday)
                         )
                         return
                     }
                     DataType.ADDRESS -> {
                         fragment = this@Version3FragmentSetData
-                        params.m_user.mCurrentEditProperty = "address"
+                        letswinParams.m_user.mCurrentEditProperty = "address"
                         name = FragmentDatasEdit::class.java.name
                     }
                     DataType.REGION -> {
@@ -126,7 +126,7 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                         // after the nation list, onHiddenChanged sees the flag and submits the
                         // chosen nation code.
                         m_changeflag = true
-                        params.m_user.mCurrentEditProperty = "nation"
+                        letswinParams.m_user.mCurrentEditProperty = "nation"
                         // The target is a comma-joined pair: the nation list fragment, then this
                         // fragment's class name.
                         name =
@@ -134,7 +134,7 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                     }
                     DataType.PHONE -> {
                         fragment = this@Version3FragmentSetData
-                        params.m_user.mCurrentEditProperty = "phone"
+                        letswinParams.m_user.mCurrentEditProperty = "phone"
                         name = FragmentDatasEdit::class.java.name
                     }
                     DataType.SET_PASSWORD -> {
@@ -180,7 +180,7 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                 // From API 24 on, a content URI is looked up for the file. Older versions pass a
                 // file URI directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    mUri = params.getImageContentUri(File(path), context)
+                    mUri = letswinParams.getImageContentUri(File(path), context)
                 } else {
                     mUri = Uri.fromFile(file)
                 }
@@ -212,12 +212,12 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                     // and download finish.
                     if (BitmapCompress.CpsBitmap(
                             bitmap,
-                            params.getAbsolutePath() + "/temp.jpg"
+                            letswinParams.getAbsolutePath() + "/temp.jpg"
                         ) == 1
                     ) {
                         showProcess(false)
-                        setSingleThread(THREAD_UPLOADPIC, params.getAbsolutePath() + "/temp.jpg")
-                        updatePhoto(params.m_user.m_userpicbitmap!!)
+                        setSingleThread(THREAD_UPLOADPIC, letswinParams.getAbsolutePath() + "/temp.jpg")
+                        updatePhoto(letswinParams.m_user.m_userpicbitmap!!)
                     }
                 } else {
                     showPopToast("Cut image fail")
@@ -237,7 +237,7 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
             return
         }
         // 9531 is the birthday dialog (CUSTOMID + 3)
-        if (senderid != 9531 || datastr.isEmpty() || datastr.compareTo(params.m_user.m_birthday!!) == 0) {
+        if (senderid != 9531 || datastr.isEmpty() || datastr.compareTo(letswinParams.m_user.m_birthday!!) == 0) {
             return
         }
         submit(datastr)
@@ -255,17 +255,17 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
         // This rebuilds the rows from the user record each time the fragment becomes visible, so
         // edits made in other screens show up here.
         if (!hidden) {
-            updatePhoto(params.m_user.m_userpicbitmap!!)
+            updatePhoto(letswinParams.m_user.m_userpicbitmap!!)
             adapter.updateData(
                 arrayListOf(
                     UserDataType(
                         DataType.NICKNAME,
-                        params.m_user.m_nickname
+                        letswinParams.m_user.m_nickname
                     ),
-                    UserDataType(DataType.BIRTHDAY, params.m_user.m_birthday),
-                    UserDataType(DataType.ADDRESS, params.m_user.m_address),
-                    UserDataType(DataType.REGION, params.m_user.m_nation),
-                    UserDataType(DataType.PHONE, params.m_user.m_phone),
+                    UserDataType(DataType.BIRTHDAY, letswinParams.m_user.m_birthday),
+                    UserDataType(DataType.ADDRESS, letswinParams.m_user.m_address),
+                    UserDataType(DataType.REGION, letswinParams.m_user.m_nation),
+                    UserDataType(DataType.PHONE, letswinParams.m_user.m_phone),
                     UserDataType(DataType.SET_PASSWORD, " ")
                 )
             )
@@ -301,17 +301,17 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
      */
     override fun onShown() {
         super.onShown()
-        updatePhoto(params.m_user.m_userpicbitmap!!)
+        updatePhoto(letswinParams.m_user.m_userpicbitmap!!)
         adapter.updateData(
             arrayListOf(
                 UserDataType(
                     DataType.NICKNAME,
-                    params.m_user.m_nickname
+                    letswinParams.m_user.m_nickname
                 ),
-                UserDataType(DataType.BIRTHDAY, params.m_user.m_birthday),
-                UserDataType(DataType.ADDRESS, params.m_user.m_address),
-                UserDataType(DataType.REGION, params.m_user.m_nation),
-                UserDataType(DataType.PHONE, params.m_user.m_phone),
+                UserDataType(DataType.BIRTHDAY, letswinParams.m_user.m_birthday),
+                UserDataType(DataType.ADDRESS, letswinParams.m_user.m_address),
+                UserDataType(DataType.REGION, letswinParams.m_user.m_nation),
+                UserDataType(DataType.PHONE, letswinParams.m_user.m_phone),
                 UserDataType(DataType.SET_PASSWORD, " ")
             )
         )
@@ -325,7 +325,7 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
             headers.add(
                 VNameValuePair(
                     "WWW-Authenticate",
-                    HTTPOperations.translatePHPtoJava(params.m_user.m_token)
+                    HTTPOperations.translatePHPtoJava(letswinParams.m_user.m_token)
                 )
             )
             val result = operations.PostHeadImage(
@@ -352,7 +352,7 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                         }
                         val filepath = json.getString("filepath")
                         // The returned picture is fetched as a square 70dp bitmap.
-                        val size = params.DpToPx(70)
+                        val size = letswinParams.DpToPx(70)
                         requestQueue.add(
                             ImageRequest(
                                 filepath, object : Response.Listener<Bitmap> {
@@ -363,18 +363,18 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                                             // on-disk copy are all updated only when a bitmap
                                             // arrives. The cache key is built from the new m_pic,
                                             // so m_pic has to be set first.
-                                            params.m_user.m_pic = filepath
-                                            params.m_user.UpdateUUID()
-                                            params.m_user.m_userpicbitmap =
+                                            letswinParams.m_user.m_pic = filepath
+                                            letswinParams.m_user.UpdateUUID()
+                                            letswinParams.m_user.m_userpicbitmap =
                                                 BitmapCompress.getRoundedCornerBitmap(bitmap)
                                             bitmapCache.putBitmap(
                                                 BitmapCache.getCacheKey(
-                                                    params.m_user.m_pic
-                                                ), params.m_user.m_userpicbitmap!!
+                                                    letswinParams.m_user.m_pic
+                                                ), letswinParams.m_user.m_userpicbitmap!!
                                             )
-                                            updatePhoto(params.m_user.m_userpicbitmap!!)
+                                            updatePhoto(letswinParams.m_user.m_userpicbitmap!!)
                                             WriteFileUtils.getInstance().WriteImageFile(
-                                                params.getAbsolutePath() + getString(R.string.head_dir),
+                                                letswinParams.getAbsolutePath() + getString(R.string.head_dir),
                                                 StringCtrl.GetPartRight(filepath, "/"),
                                                 bitmap
                                             )
@@ -409,8 +409,8 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
             // instead of being called directly from this thread callback.
             goInFragment(MSG_HIDEPROCESS)
             if (bitmap != null) {
-                params.m_user.m_pic = str
-                params.m_user.m_userpicbitmap = BitmapCompress.getRoundedCornerBitmap(bitmap)
+                letswinParams.m_user.m_pic = str
+                letswinParams.m_user.m_userpicbitmap = BitmapCompress.getRoundedCornerBitmap(bitmap)
                 sendOutMsg(10037, "")
                 return
             }
@@ -423,7 +423,7 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
      * for.
      */
     private fun ShowPopEdit(customid: Int, inputtype: Int, content: String, title: String) {
-        val vpopDlg = VpopDlg(activity, 0, 2, null)
+        val vpopDlg = VpopDlg(activity)
         vpopDlg.setEventId(customid + CUSTOMID)
         vpopDlg.setEventListener(this)
         // Input types are remapped before being handed to the dialog: 4 becomes 1026, 1028 is
@@ -460,9 +460,9 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
         // For "nation" the argument is ignored and params.nationCode is sent instead, which is why
         // onHiddenChanged can call submit(""). For "birthday" the dialog text is sent as is. Any
         // other property throws, so only those two may reach this method.
-        when (params.m_user.mCurrentEditProperty) {
+        when (letswinParams.m_user.mCurrentEditProperty) {
             "nation" -> {
-                date = params.nationCode!!
+                date = letswinParams.nationCode!!
             }
             "birthday" -> {
             }
@@ -475,17 +475,17 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
         // property's entry is overwritten. Example: editing birthday sends the stored nickname,
         // phone, address and nation plus the new birthday.
         val params2: MutableMap<String, String> = HashMap()
-        params2["nickname"] = params.m_user.m_nickname
-        params2["birthday"] = params.m_user.m_birthday
-        params2["phone"] = params.m_user.m_phone
-        params2["address"] = params.m_user.m_address
-        params2["nation"] = params.m_user.m_nation
-        params2[params.m_user.mCurrentEditProperty!!] = date
+        params2["nickname"] = letswinParams.m_user.m_nickname
+        params2["birthday"] = letswinParams.m_user.m_birthday
+        params2["phone"] = letswinParams.m_user.m_phone
+        params2["address"] = letswinParams.m_user.m_address
+        params2["nation"] = letswinParams.m_user.m_nation
+        params2[letswinParams.m_user.mCurrentEditProperty!!] = date
 
         val request1 = TokenRequest(params2, address + getString(R.string.api_userdata_edit), object :
             Response.Listener<String> {
             override fun onResponse(str: String) {
-                if (!params.m_user.setUserData(str)) {
+                if (!letswinParams.m_user.setUserData(str)) {
                     showPopToast(R.string.setting_submit_fail)
                 } else {
                     showPopToast(R.string.setting_submit_success)
@@ -497,12 +497,12 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                     arrayListOf(
                         UserDataType(
                             DataType.NICKNAME,
-                            params.m_user.m_nickname
+                            letswinParams.m_user.m_nickname
                         ),
-                        UserDataType(DataType.BIRTHDAY, params.m_user.m_birthday),
-                        UserDataType(DataType.ADDRESS, params.m_user.m_address),
-                        UserDataType(DataType.REGION, params.m_user.m_nation),
-                        UserDataType(DataType.PHONE, params.m_user.m_phone),
+                        UserDataType(DataType.BIRTHDAY, letswinParams.m_user.m_birthday),
+                        UserDataType(DataType.ADDRESS, letswinParams.m_user.m_address),
+                        UserDataType(DataType.REGION, letswinParams.m_user.m_nation),
+                        UserDataType(DataType.PHONE, letswinParams.m_user.m_phone),
                         UserDataType(DataType.SET_PASSWORD, " ")
                     )
                 )

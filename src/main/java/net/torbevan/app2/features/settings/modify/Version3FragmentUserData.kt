@@ -38,7 +38,7 @@ class Version3FragmentUserData : VFragment(), View.OnClickListener,
     }
 
     override fun refreshView(reValue: android.view.View) {
-        Log.d("Version3User_ID", params.m_user.m_id)
+        Log.d("Version3User_ID", letswinParams.m_user.m_id)
         // The presenter is rebuilt every time the view is refreshed, so no state survives a new
         // view.
         presenter = Version3UserDataPresenter(this,reValue.context)
@@ -65,20 +65,20 @@ class Version3FragmentUserData : VFragment(), View.OnClickListener,
         var dataItems = arrayListOf<UserDataItem>()
         // The row order here is the order shown on screen; onShown builds the same list and must
         // stay in step.
-        dataItems.add(UserDataItem(getString(R.string.average_level), params.m_user.rank_avg))
-        dataItems.add(UserDataItem(getString(R.string.RatingOI), params.m_user.rank_oi))
-        dataItems.add(UserDataItem(getString(R.string.RatingCR), params.m_user.rank_cr))
-        dataItems.add(UserDataItem(getString(R.string.torbevan_id), params.m_user.m_account))
-        dataItems.add(UserDataItem(getString(R.string.nickname), params.m_user.m_nickname))
+        dataItems.add(UserDataItem(getString(R.string.average_level), letswinParams.m_user.rank_avg))
+        dataItems.add(UserDataItem(getString(R.string.RatingOI), letswinParams.m_user.rank_oi))
+        dataItems.add(UserDataItem(getString(R.string.RatingCR), letswinParams.m_user.rank_cr))
+        dataItems.add(UserDataItem(getString(R.string.torbevan_id), letswinParams.m_user.m_account))
+        dataItems.add(UserDataItem(getString(R.string.nickname), letswinParams.m_user.m_nickname))
         // Only a gender value of 0 maps to the first label; any other value, including unexpected
         // ones, shows the second.
-        dataItems.add(UserDataItem(getString(R.string.gender), if(params.m_user.m_gender == 0) "男" else "女"))
-        dataItems.add(UserDataItem(getString(R.string.Reigon),params.m_user.m_nation))
-        dataItems.add(UserDataItem(getString(R.string.birthday), params.m_user.m_birthday))
+        dataItems.add(UserDataItem(getString(R.string.gender), if(letswinParams.m_user.m_gender == 0) "男" else "女"))
+        dataItems.add(UserDataItem(getString(R.string.Reigon),letswinParams.m_user.m_nation))
+        dataItems.add(UserDataItem(getString(R.string.birthday), letswinParams.m_user.m_birthday))
 
         adapter = Version3UserDataAdapter(dataItems)
 
-        binding.menuImageViewUser.setImageBitmap(params.m_user.m_userpicbitmap)
+        binding.menuImageViewUser.setImageBitmap(letswinParams.m_user.m_userpicbitmap)
         binding.userDataListRecycle.setAdapter(adapter)
         binding.userDataListRecycle.setLayoutManager(
             LinearLayoutManager(
@@ -101,8 +101,8 @@ class Version3FragmentUserData : VFragment(), View.OnClickListener,
     override fun onClick(v: android.view.View) {
         // The length check matches the visibility rule in refreshUserdata, so a short uuid never
         // produces a code.
-        if(v == binding.menuImageViewQr && params.m_user.m_uuid.length > 20) {
-            val id = ("TorbeVanMemberID=" +params.m_user.m_uuid)
+        if(v == binding.menuImageViewQr && letswinParams.m_user.m_uuid.length > 20) {
+            val id = ("TorbeVanMemberID=" +letswinParams.m_user.m_uuid)
             // Produces a 512-pixel QR code; if generation fails and returns null, no dialog is
             // shown.
             val bitmap = BarCodeGenerator.GenerateQRCode(id, 512)
@@ -142,7 +142,7 @@ class Version3FragmentUserData : VFragment(), View.OnClickListener,
             override fun onClick() {
                 // An empty responseCheck sends the user back to the login screen and closes this
                 // activity; any other value leaves the user here.
-                if(presenter.responseCheck == "") {
+                if(presenter.getResponseCheck() == "") {
                     val it = Intent(context, LoginActivity::class.java)
                     context.startActivity(it)
                     activity.finish()
@@ -153,15 +153,15 @@ class Version3FragmentUserData : VFragment(), View.OnClickListener,
     }
 
     private fun refreshUserdata() {
-        if (params.m_user.m_userpicbitmap != null) {
-            binding.menuImageViewUser.setImageBitmap(params.m_user.m_userpicbitmap)
+        if (letswinParams.m_user.m_userpicbitmap != null) {
+            binding.menuImageViewUser.setImageBitmap(letswinParams.m_user.m_userpicbitmap)
         } else {
             binding.menuImageViewUser.setImageResource(R.drawable.logo)
         }
 
         // Uses INVISIBLE rather than GONE, so the layout keeps the same shape whether the QR icon
         // shows or not.
-        if (params.m_user.m_uuid.length > 20) {
+        if (letswinParams.m_user.m_uuid.length > 20) {
             binding.menuImageViewQr.setVisibility(android.view.View.VISIBLE)
         } else {
             binding.menuImageViewQr.setVisibility(android.view.View.INVISIBLE)
@@ -176,14 +176,14 @@ class Version3FragmentUserData : VFragment(), View.OnClickListener,
         // view.
         var dataItems = arrayListOf<UserDataItem>()
 
-        dataItems.add(UserDataItem(getString(R.string.average_level), params.m_user.rank_avg))
-        dataItems.add(UserDataItem(getString(R.string.RatingOI), params.m_user.rank_oi))
-        dataItems.add(UserDataItem(getString(R.string.RatingCR), params.m_user.rank_cr))
-        dataItems.add(UserDataItem(getString(R.string.torbevan_id), params.m_user.m_account))
-        dataItems.add(UserDataItem(getString(R.string.nickname), params.m_user.m_nickname))
-        dataItems.add(UserDataItem(getString(R.string.gender), if(params.m_user.m_gender == 0) "男" else "女"))
-        dataItems.add(UserDataItem(getString(R.string.Reigon),params.m_user.m_nation))
-        dataItems.add(UserDataItem(getString(R.string.birthday), params.m_user.m_birthday))
+        dataItems.add(UserDataItem(getString(R.string.average_level), letswinParams.m_user.rank_avg))
+        dataItems.add(UserDataItem(getString(R.string.RatingOI), letswinParams.m_user.rank_oi))
+        dataItems.add(UserDataItem(getString(R.string.RatingCR), letswinParams.m_user.rank_cr))
+        dataItems.add(UserDataItem(getString(R.string.torbevan_id), letswinParams.m_user.m_account))
+        dataItems.add(UserDataItem(getString(R.string.nickname), letswinParams.m_user.m_nickname))
+        dataItems.add(UserDataItem(getString(R.string.gender), if(letswinParams.m_user.m_gender == 0) "男" else "女"))
+        dataItems.add(UserDataItem(getString(R.string.Reigon),letswinParams.m_user.m_nation))
+        dataItems.add(UserDataItem(getString(R.string.birthday), letswinParams.m_user.m_birthday))
 
         refreshUserdata()
 

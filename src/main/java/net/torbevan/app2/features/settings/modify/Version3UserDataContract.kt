@@ -10,7 +10,7 @@ interface Version3UserDataContract {
     interface Presenter{
         fun initList()
         fun deleteUserData()
-        val responseCheck: String
+        fun getResponseCheck(): String
     }
     interface Model{
         fun sendGetDeleteAccountRequest()

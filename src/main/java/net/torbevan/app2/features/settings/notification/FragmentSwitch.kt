@@ -19,8 +19,8 @@ class FragmentSwitch : VFragment() {
     private var tv_title: TextView? = null
     private var m_ordinaryselect = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_setting_select
+    override fun getLayoutId(): Int
+        = R.layout.fragment_setting_select
 
 
     override fun refreshView(reValue: View) {

@@ -76,7 +76,7 @@ class FragmentPassword : VFragment(), View.OnClickListener {
                                 // The forgot-password button routes through the shared web page
                                 // fragment, which reads params.webPage to pick the page, so this
                                 // must be set before sendOutMsg.
-                                params.webPage = LetswinParams.WebPage.password
+                                letswinParams.webPage = LetswinParams.WebPage.password
 
                                 sendOutMsg(FragmentWebPage::class.java)
                                 dialog.dismiss()

@@ -35,17 +35,17 @@ public class FragmentSetting : VFragment(), AdapterView.OnItemClickListener, Vie
     private fun refreshUserdata() {
         // Without a downloaded picture the app logo stands in, so a previous user's image is never
         // left on screen.
-        if (params.m_user.m_userpicbitmap != null) {
-            mIvUser.setImageBitmap(params.m_user.m_userpicbitmap)
+        if (letswinParams.m_user.m_userpicbitmap != null) {
+            mIvUser.setImageBitmap(letswinParams.m_user.m_userpicbitmap)
         } else {
             mIvUser.setImageResource(R.drawable.logo)
         }
-        mTvUserName.setText(params.m_user.m_nickname)
-        mTvPhone.setText(params.m_user.m_account)
+        mTvUserName.setText(letswinParams.m_user.m_nickname)
+        mTvPhone.setText(letswinParams.m_user.m_account)
 
         // The QR icon is shown only when the uuid is longer than 20 characters; INVISIBLE keeps
         // its layout space so the header does not shift.
-        mIvQR.setVisibility(if ((params.m_user.m_uuid.length > 20)) View.VISIBLE else View.INVISIBLE)
+        mIvQR.setVisibility(if ((letswinParams.m_user.m_uuid.length > 20)) View.VISIBLE else View.INVISIBLE)
     }
 
     override fun onShown() {
@@ -136,11 +136,11 @@ public class FragmentSetting : VFragment(), AdapterView.OnItemClickListener, Vie
         if (v === mIvQR) {
             // The same length rule as refreshUserdata is checked again, so a hidden icon and a tap
             // on it can never produce a code for a short uuid.
-            if (params.m_user.m_uuid.length > 20) {
+            if (letswinParams.m_user.m_uuid.length > 20) {
                 // The QR payload is the uuid with a fixed key prefix, rendered at 512 pixels; a
                 // null result quietly shows no dialog.
                 val qr = BarCodeGenerator.GenerateQRCode(
-                    "TorbeVanMemberID=" + params.m_user.m_uuid,
+                    "TorbeVanMemberID=" + letswinParams.m_user.m_uuid,
                     512
                 )
                 if (qr != null) {

@@ -70,7 +70,7 @@ class VcoinIABAdapter(_productData: ArrayList<RechargeProductData>) : RecyclerVi
         val vh = ViewHolder(view)
         // Holders are never reused, so every item inflates its own card and keeps the click
         // listener set at bind time.
-        vh.isRecyclable = false
+        vh.setIsRecyclable(false)
         return vh
     }
 

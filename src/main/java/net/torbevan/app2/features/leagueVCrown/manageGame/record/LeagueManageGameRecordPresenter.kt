@@ -112,7 +112,7 @@ class LeagueManageGameRecordPresenter(_view: LeagueManageGameRecordContract.View
                     gameData.currentNumberOfPlayer = players.size
 
                     // 終了試合であるので申込は常にfalse
-                    gameData.isCanApply = false
+                    gameData.canApply = false
 
                     gameData.winner = winner
 

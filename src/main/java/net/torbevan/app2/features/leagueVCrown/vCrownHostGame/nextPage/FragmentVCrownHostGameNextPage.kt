@@ -63,16 +63,16 @@ class FragmentVCrownHostGameNextPage: VFragment(), VCrownHostGameNextPageContrac
         binding.spHostGameBurstRankMax.setSelection(0)
         HostGameStore.gameName = ""
         HostGameStore.playerCount = 8
-        HostGameStore.joinGameFee = -1 // 加入遊戲費用
+        HostGameStore.joinFee = -1 // 加入遊戲費用
         // The level range defaults to the whole list: the first entry for the minimum and the last
         // for the maximum.
         resetSpinnerLevelMin() // 預設:所有人
         resetSpinnerLevelMax() // 預設:所有人
-        HostGameStore.gameType = GameType.KO // default
+        HostGameStore.setGameType(GameType.KO) // default
         HostGameStore.gameName = ""
-        HostGameStore.joinGameFee = 0
+        HostGameStore.joinFee = 0
         HostGameStore.playerCount = 8
-        HostGameStore.strLocalStartTime = ""
+        HostGameStore.localStartTime = ""
         HostGameStore.hostGameFee = ""
         // The presenter calls decide both the stored value and the highlighted button, so all the
         // defaults are set through them rather than written to the store directly.
@@ -89,19 +89,19 @@ class FragmentVCrownHostGameNextPage: VFragment(), VCrownHostGameNextPageContrac
         tvTitle.text = getString(R.string.league_title)
         // The "as" casts throw if the presenter or its array is null, so this page relies on
         // onCreate having run first.
-        binding.spHostGameBurstRankMax.adapter = ArrayAdapter(reValue.context, R.layout.spinner_league_host_game, presenter?.burstRanks as Array<out String>)
+        binding.spHostGameBurstRankMax.adapter = ArrayAdapter(reValue.context, R.layout.spinner_league_host_game, presenter?.getBurstRanks() as Array<out String>)
         // 選單
-        binding.spHostGameLevelMin.adapter = ArrayAdapter(reValue.context, R.layout.spinner_league_host_game, presenter?.levelName as Array<out String>)
-        binding.spHostGameLevelMax.adapter = ArrayAdapter(reValue.context, R.layout.spinner_league_host_game, presenter?.levelName as Array<out String>)
+        binding.spHostGameLevelMin.adapter = ArrayAdapter(reValue.context, R.layout.spinner_league_host_game, presenter?.getLevelName() as Array<out String>)
+        binding.spHostGameLevelMax.adapter = ArrayAdapter(reValue.context, R.layout.spinner_league_host_game, presenter?.getLevelName() as Array<out String>)
         // The maximum level starts on the last entry to match resetSpinnerLevelMax. With an empty
         // list the index would be -1.
         binding.spHostGameLevelMax.setSelection(binding.spHostGameLevelMax.adapter.count-1)
         // The level spinners report to the presenter, which can call resetSpinnerLevelMin or
         // resetSpinnerLevelMax to pull back a range that does not fit.
-        binding.spHostGameLevelMin.onItemSelectedListener = presenter?.levelMinItemSelectedListener
-        binding.spHostGameLevelMax.onItemSelectedListener = presenter?.levelMaxItemSelectedListener
-        binding.spHostGameSendFriend.adapter = ArrayAdapter(reValue.context, R.layout.spinner_league_host_game, presenter?.sendFriend as Array<out String>)
-        binding.spHostGameSendFriend.onItemSelectedListener = presenter?.sendFriendSelectedListener
+        binding.spHostGameLevelMin.onItemSelectedListener = presenter?.getLevelMinItemSelectedListener()
+        binding.spHostGameLevelMax.onItemSelectedListener = presenter?.getLevelMaxItemSelectedListener()
+        binding.spHostGameSendFriend.adapter = ArrayAdapter(reValue.context, R.layout.spinner_league_host_game, presenter?.getSendFriend() as Array<out String>)
+        binding.spHostGameSendFriend.onItemSelectedListener = presenter?.getSendFriendSelectedListener()
         binding.btn501Cricket.setOnClickListener(object: View.OnClickListener{
             override fun onClick(p0: View?) {
                 // Each mode button first changes the highlight and then records the mode, so the

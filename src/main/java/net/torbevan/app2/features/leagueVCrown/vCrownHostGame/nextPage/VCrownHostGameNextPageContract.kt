@@ -19,59 +19,55 @@ interface VCrownHostGameNextPageContract {
          */
         fun getRound(count: Int): Array<String>
         fun getRoundDouble(count: Int): Array<String>
-        val gameName: String
-        val playerCount: Int
-        val gameType: Int
-        val dartType: Int
-        val deviceType: Int
+        fun getGameName(): String
+        fun getPlayerCount(): Int
+        fun getGameType(): Int
+        fun getDartType(): Int
+        fun getDeviceType(): Int
         /**
          * All times are passed as preformatted strings. Local and server versions of the start
          * time are kept apart.
          */
-        val postRoundTime: String
-        val localStartTime: String
-        val serverStartTime: String
-        val serverGameRoundFirstTime: String
-        val serverGameRoundSecondTime: String
-        val serverGameRoundThirdTime: String
+        fun getPostRoundTime(): String
+        fun getLocalStartTime(): String
+        fun getServerStartTime(): String
+        fun getServerGameRoundFirstTime(): String
+        fun getServerGameRoundSecondTime(): String
+        fun getServerGameRoundThirdTime(): String
         /**
          * There are eleven per-round server times, plus one end time.
          */
-        val serverGameRoundFourTime: String
-        val serverGameRoundFiveTime: String
-        val serverGameRoundSixTime: String
-        val serverGameRoundSevenTime: String
-        val serverGameRoundEightTime: String
-        val serverGameRoundNineTime: String
-        val serverGameRoundTenTime: String
-        val serverGameRoundElevenTime: String
-        val serverGameEndTime: String
-        val burstRanksMaxItemSelectedListener: AdapterView.OnItemSelectedListener
-        /**
-         * The spinner source arrays allow null entries, so adapters built from them must cope with
-         * null items.
-         */
-        val burstRanks: Array<String?>
-        val levelMinItemSelectedListener: AdapterView.OnItemSelectedListener
-        val levelMaxItemSelectedListener: AdapterView.OnItemSelectedListener
-        val levelName: Array<String?>
-        val sendFriendSelectedListener: AdapterView.OnItemSelectedListener
-        val sendFriend: Array<String?>
+        fun getServerGameRoundFourTime(): String
+        fun getServerGameRoundFiveTime(): String
+        fun getServerGameRoundSixTime(): String
+        fun getServerGameRoundSevenTime(): String
+        fun getServerGameRoundEightTime(): String
+        fun getServerGameRoundNineTime(): String
+        fun getServerGameRoundTenTime(): String
+        fun getServerGameRoundElevenTime(): String
+        fun getServerGameEndTime(): String
+        fun getBurstRanksMaxItemSelectedListener(): AdapterView.OnItemSelectedListener
+        fun getBurstRanks(): Array<String>
+        fun getLevelMinItemSelectedListener(): AdapterView.OnItemSelectedListener
+        fun getLevelMaxItemSelectedListener(): AdapterView.OnItemSelectedListener
+        fun getLevelName(): Array<String>
+        fun getSendFriendSelectedListener(): AdapterView.OnItemSelectedListener
+        fun getSendFriend(): Array<String>
         /**
          * The selected player-count indexes for KO and double games are kept separately, one for
          * each mode.
          */
-        val koNumberOfPlayerItemSelected: Int
-        val doubleKoNumberOfPlayerItemSelected: Int
-        val serverDeadLine: String
+        fun getKoNumberOfPlayerItemSelected(): Int
+        fun getDoubleKoNumberOfPlayerItemSelected(): Int
+        fun getServerDeadLine(): String
         fun hostGame()
         fun hostGameDouble()
-        fun selectAll701Game(): ArrayList<String?>
-        fun select701CricketGame(): ArrayList<String?>
-        fun selectAll501Game(): ArrayList<String?>
-        fun selectAllCricketGame(): ArrayList<String?>
-        fun select501CricketGame(): ArrayList<String?>
-        fun selectAllRandomGame(): ArrayList<String?>
+        fun selectAll701Game(): ArrayList<String>
+        fun select701CricketGame(): ArrayList<String>
+        fun selectAll501Game(): ArrayList<String>
+        fun selectAllCricketGame(): ArrayList<String>
+        fun select501CricketGame(): ArrayList<String>
+        fun selectAllRandomGame(): ArrayList<String>
         fun selectInitView()
         fun selectDartType(type: DartType)
         fun selectDeviceType(type: DeviceType)

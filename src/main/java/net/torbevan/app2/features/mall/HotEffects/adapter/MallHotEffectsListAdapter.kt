@@ -351,6 +351,6 @@ class MallHotEffectsListAdapter(private val mContext: Context) : VAdapterB(mCont
     }
 
     init {
-        items = ArrayList()
+        items = ArrayList<CustomHotData>()
     }
 }

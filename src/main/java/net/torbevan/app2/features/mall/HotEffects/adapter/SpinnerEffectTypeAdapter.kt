@@ -64,7 +64,7 @@ class SpinnerEffectTypeAdapter : BaseAdapter {
         return 0
     }
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
         var convertView = convertView
         val holder: ItemRowHolder
 

@@ -48,7 +48,7 @@ class SpinnerStyleAdapter(
         return 0
     }
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
         var convertView = convertView
         val holder: ItemRowHolder
 

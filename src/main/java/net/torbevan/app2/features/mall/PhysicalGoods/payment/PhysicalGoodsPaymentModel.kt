@@ -24,7 +24,7 @@ class PhysicalGoodsPaymentModel : BaseModel() {
     }
 
     fun sendBuyRequest(parameter: PhysicalGoodsPurchaseParameter) {
-        networkManager.getServices()
+        networkManager.services
             .apiBuyPhysicalGoods(
                 parameter.id,
                 parameter.address,

@@ -35,7 +35,7 @@ class MallBgListAdapter(private val mContext: Context) : VAdapterB(mContext) {
     private var mstyleList: ArrayList<EffectStyle> = ArrayList()
 
     init {
-        items = ArrayList()
+        items = ArrayList<CustomBgData>()
         mAllData = ArrayList()
     }
 
@@ -205,7 +205,7 @@ class MallBgListAdapter(private val mContext: Context) : VAdapterB(mContext) {
      */
     fun setListJson(jsonStr: String): Int {
         if (items == null) {
-            items = ArrayList()
+            items = ArrayList<CustomBgData>()
         } else if (items.size > 0) {
             items.clear()
         }

@@ -177,7 +177,7 @@ class MallDartEffectsListAdapter (private val mContext: Context) : VAdapterB(mCo
     }
 
     init {
-        items = arrayListOf()
+        items = arrayListOf<CustomDartsData>()
     }
 
     fun resetAllData() {

@@ -38,7 +38,7 @@ class MallFrameEffectsListAdapter(private val mContext: Context) : VAdapterB(mCo
     private var mStatus: Int = 0
     private var mstyleList: ArrayList<EffectStyle> = ArrayList()
     init {
-        items = ArrayList()
+        items = ArrayList<CustomFrameData>()
     }
 
     @SuppressLint("InflateParams")
@@ -234,7 +234,7 @@ class MallFrameEffectsListAdapter(private val mContext: Context) : VAdapterB(mCo
     fun setListJson(jsonStr: String):Int {
         mAllData.clear()
         if (items == null) {
-            items = ArrayList()
+            items = ArrayList<CustomFrameData>()
         } else if (items.size > 0) {
             items.clear()
         }

@@ -23,7 +23,7 @@ class MallSoundEffectsListAdapter(private val mContext: Context) : VAdapterB(mCo
     private var mStatus: Int = 0
 
     init {
-        items = ArrayList()
+        items = ArrayList<CustomSoundData>()
     }
 
     @SuppressLint("InflateParams")
@@ -158,7 +158,7 @@ class MallSoundEffectsListAdapter(private val mContext: Context) : VAdapterB(mCo
         mAllData.clear()
 
         if (items == null)
-            items = ArrayList()
+            items = ArrayList<CustomSoundData>()
         else if (items.size > 0)
             items.clear()
         try {

@@ -94,7 +94,7 @@ class PhysicalGoodsHistoryListAdapter(private val mContext: Context, private val
     fun setListJson(jsonStr: String): Int {
         mAllData!!.clear();
         if (items == null) {
-            items = ArrayList()
+            items = ArrayList<UserPhysicalGoods>()
         } else if (items.size > 0) {
             items.clear()
         }
