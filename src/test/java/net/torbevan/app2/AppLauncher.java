@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import net.torbevan.app2.features.splash.SplashActivity;
+import net.torbevan.stub.GameServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        GameServer.get();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (Intent next; (next = StartupTest.nextStarted(activity)) != null; ) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

@@ -836,6 +836,7 @@ public class MainActivity extends VActivity implements CustomEventRecver {
     }
 
     private void uploadFCMToken() {
+        if (!"FCM".equals(letswinParams.strPushPlatform)) return; // as in SplashActivity: Firebase only on the FCM platform
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
             public void onSuccess(String token) {

@@ -1,0 +1,87 @@
+package net.torbevan.app2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import net.torbevan.app2.activity.MainActivity;
+import net.torbevan.app2.base.BaseFragment;
+import net.torbevan.app2.data.LetswinParams;
+import net.torbevan.app2.features.splash.SplashActivity;
+import net.torbevan.app2.services.NotificationService;
+import net.torbevan.stub.GameServer;
+
+/** Shared test helpers: the stand-in game server, the app's saved prefs, waiting for the app. */
+final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in server (once) with the seed state, clears the app's saved prefs. */
+    static GameServer start() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(LetswinParams.SP_NAME, Context.MODE_PRIVATE).edit().clear().commit();
+        app.getSharedPreferences("Login", Context.MODE_PRIVATE).edit().clear().commit();
+        // Robolectric creates no service on bindService; hand MainActivity the real service's binder.
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, NotificationService.class), service.onBind(null));
+        // A new process starts with no progress dialog; one left by an earlier test's window
+        // cannot be cancelled under Robolectric.
+        try {
+            Field progress = BaseFragment.class.getDeclaredField("mCustomProgress");
+            progress.setAccessible(true);
+            progress.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return GameServer.get().reset();
+    }
+
+    /** Saves a member's credentials as the app does after a login. */
+    static void saveLogin(String account, String password) {
+        LetswinParams.getInstance().SetSPstr(LetswinParams.SP_USER_ACCOUNT, account);
+        LetswinParams.getInstance().SetSPstr(LetswinParams.SP_USER_PSW, password);
+    }
+
+    static String saved(String key) {
+        return LetswinParams.getInstance().GetSPstr(key);
+    }
+
+    /** Idles the main looper until the condition holds, for at most 10 s. */
+    static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Signs the seed member in as the app does at start (saved credentials, SplashActivity). */
+    static MainActivity signedIn() throws InterruptedException {
+        saveLogin("dartsfan", "bullseye50");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return launch(MainActivity.class, StartupTest.nextStarted(splash));
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+}

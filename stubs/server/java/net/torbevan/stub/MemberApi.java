@@ -1,0 +1,116 @@
+// Stand-in for the app's game server (not the real server): member sign-in.
+package net.torbevan.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+/**
+ * POST /MemberAPI/login.php (account, password, ...): the token and the member's login data, read by
+ * UserData.SetUserLoginData. A wrong account or password answers is_locked "false", an empty token
+ * and error_msg (the app shows error_msg); a locked member answers is_locked "true" and no
+ * error_msg (the app shows its own "locked" message).
+ * GET /MemberAPI/memberGet.php with header WWW-Authenticate: token: the member's data, read by
+ * UserData.setUserData; an unknown token answers {"error": ...}, which the app takes as a failed login.
+ * GET /MemberAPI/messageGet.php?token: a plain answer, no news, until the news job has its own
+ * handler; the home page asks for it after login and cannot take a 404 (HomeModel.getNews parses
+ * the error body as JSON).
+ */
+final class MemberApi {
+
+    static final String WRONG_LOGIN = "Wrong account or password.";
+
+    private MemberApi() {
+    }
+
+    static void register(GameServer s) {
+        s.route("/MemberAPI/login.php", r -> login(s.state(), r));
+        s.route("/MemberAPI/memberGet.php", r -> memberGet(s.state(), r));
+        s.route("/MemberAPI/messageGet.php", r -> messageGet(s.state(), r));
+    }
+
+    static String login(State st, GameServer.Request r) {
+        State.Member m = st.member(r.param("account"));
+        JsonObject out = new JsonObject();
+        if (m == null || !m.password.equals(r.param("password"))) {
+            out.addProperty("is_locked", "false");
+            out.addProperty("token", "");
+            out.addProperty("error_msg", WRONG_LOGIN);
+            return out.toString();
+        }
+        if (m.locked) {
+            out.addProperty("is_locked", "true");
+            out.addProperty("token", "");
+            return out.toString();
+        }
+        out.addProperty("is_locked", "false");
+        out.addProperty("token", st.issueToken(m.account));
+        out.addProperty("uuid", m.uuid);
+        JsonObject login = new JsonObject();
+        login.addProperty("account", m.account);
+        login.addProperty("member_id", m.member_id);
+        login.addProperty("nickname", m.nickname);
+        login.addProperty("vpoint", m.vpoint);
+        JsonObject balance = new JsonObject();
+        balance.addProperty("pay.vch", m.balance_vch);
+        balance.addProperty("pay.gft", m.balance_gift);
+        login.add("balance", balance);
+        out.add("member_login", login);
+        out.addProperty("vpoint", m.vpoint);
+        return out.toString();
+    }
+
+    static String memberGet(State st, GameServer.Request r) {
+        State.Member m = st.memberByToken(r.header("WWW-Authenticate"));
+        JsonObject out = new JsonObject();
+        if (m == null) {
+            out.addProperty("error", "invalid token");
+            return out.toString();
+        }
+        out.addProperty("account", m.account);
+        out.addProperty("email", m.email);
+        out.addProperty("nickname", m.nickname);
+        if (m.balance_gift == 0) out.add("balance", JsonNull.INSTANCE);
+        else out.addProperty("balance", m.balance_gift);
+        out.addProperty("logo", m.logo);
+        out.addProperty("phone", m.phone);
+        out.addProperty("birthday", m.birthday);
+        out.addProperty("address", m.address);
+        out.addProperty("nation", m.nation);
+        out.addProperty("language", m.language);
+        out.addProperty("realname", m.realname);
+        out.addProperty("gender", m.gender);
+        JsonArray cards = new JsonArray();
+        for (State.Card c : m.cards) {
+            JsonObject card = new JsonObject();
+            card.addProperty("no", c.no);
+            card.addProperty("is_locked", c.is_locked);
+            cards.add(card);
+        }
+        out.add("card", cards);
+        JsonArray rank = new JsonArray();
+        rank.add(one("average", m.ratings.average));
+        rank.add(one("2", m.ratings.x01));
+        rank.add(one("3", m.ratings.cricket));
+        out.add("rank", rank);
+        return out.toString();
+    }
+
+    static String messageGet(State st, GameServer.Request r) {
+        JsonObject out = new JsonObject();
+        if (st.memberByToken(r.param("token")) == null) {
+            out.addProperty("error", "invalid token");
+            return out.toString();
+        }
+        out.addProperty("error", "");
+        out.addProperty("media_path", "");
+        out.add("data", new JsonArray());
+        return out.toString();
+    }
+
+    private static JsonObject one(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+}

@@ -1,0 +1,138 @@
+// Stand-in for the app's game server (not the real server): its in-memory state, loaded with Gson
+// from stubs/server/seed.json (read from the working directory, the project basedir under Maven).
+package net.torbevan.stub;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class State {
+
+    public static final Path SEED = Path.of("stubs", "server", "seed.json");
+
+    /** A member (player) account. */
+    public static final class Member {
+        public String account;
+        public String password;
+        public String member_id;
+        public String uuid;
+        public String nickname;
+        public String email;
+        public String realname;
+        public String nation;
+        /** "male" or "female". */
+        public String gender;
+        public String birthday;
+        public String phone;
+        public String address;
+        public String language;
+        /** Path of the portrait picture on the server, "" for none. */
+        public String logo = "";
+        /** V-coins. */
+        public int vpoint;
+        /** Balances: pay.vch (voucher) and pay.gft (gift). */
+        public int balance_vch;
+        public int balance_gift;
+        public boolean locked;
+        public Ratings ratings = new Ratings();
+        public List<Card> cards = new ArrayList<>();
+    }
+
+    public static final class Ratings {
+        public String average = "0";
+        /** 01 games. */
+        public String x01 = "0";
+        public String cricket = "0";
+    }
+
+    public static final class Card {
+        public String no;
+        public boolean is_locked;
+    }
+
+    /** A retailer (dart bar) account. */
+    public static final class Retailer {
+        public String account;
+        public String password;
+    }
+
+    /**
+     * A prize a member won and can cash at a retailer: the member shows its code as a QR code, the
+     * retailer scans it (DealerAPI/lotteryCash.php). status: "1" waiting to be cashed, "3" cashed
+     * (accepted), "0" denied.
+     */
+    public static final class Prize {
+        public String code;
+        public String record_id;
+        /** The member's account. */
+        public String member;
+        public String prize;
+        public String prize_no;
+        public String lottery_no;
+        public String machine;
+        public String create_time;
+        public String company;
+        public String cash_method;
+        public String apply_time;
+        public String lottery_shop;
+        public String address;
+        public String status;
+        /** The retailer's note, set when the prize is accepted or denied. */
+        public String remark = "";
+    }
+
+    public List<Member> members = new ArrayList<>();
+    public List<Retailer> retailers = new ArrayList<>();
+    public List<Prize> prizeCodes = new ArrayList<>();
+    /** Tokens handed out at login -> member account. */
+    public transient Map<String, String> tokens = new HashMap<>();
+    /** Tokens handed out at retailer login -> retailer account. */
+    public transient Map<String, String> retailerTokens = new HashMap<>();
+
+    /** Reads the seed file. */
+    public static State load() {
+        try {
+            State s = new Gson().fromJson(Files.readString(SEED, StandardCharsets.UTF_8), State.class);
+            s.tokens = new HashMap<>();
+            s.retailerTokens = new HashMap<>();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + SEED.toAbsolutePath(), e);
+        }
+    }
+
+    public Member member(String account) {
+        for (Member m : members) if (m.account.equals(account)) return m;
+        return null;
+    }
+
+    public void addMember(Member m) {
+        members.add(m);
+    }
+
+    public Retailer retailer(String account) {
+        for (Retailer r : retailers) if (r.account.equals(account)) return r;
+        return null;
+    }
+
+    /** Hands out a new token for the account. */
+    public String issueToken(String account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, account);
+        return token;
+    }
+
+    /** The member a token was handed out to, or null for an unknown token. */
+    public Member memberByToken(String token) {
+        String account = token == null ? null : tokens.get(token);
+        return account == null ? null : member(account);
+    }
+}
