@@ -118,6 +118,9 @@ public final class GameServer {
         MemberApi.register(this);
         SignupApi.register(this);
         DealerApi.register(this);
+        RatingApi.register(this);
+        HomeApi.register(this);
+        NewsApi.register(this);
     }
 
     /**

@@ -12,9 +12,6 @@ import com.google.gson.JsonObject;
  * error_msg (the app shows its own "locked" message).
  * GET /MemberAPI/memberGet.php with header WWW-Authenticate: token: the member's data, read by
  * UserData.setUserData; an unknown token answers {"error": ...}, which the app takes as a failed login.
- * GET /MemberAPI/messageGet.php?token: a plain answer, no news, until the news job has its own
- * handler; the home page asks for it after login and cannot take a 404 (HomeModel.getNews parses
- * the error body as JSON).
  */
 final class MemberApi {
 
@@ -26,7 +23,6 @@ final class MemberApi {
     static void register(GameServer s) {
         s.route("/MemberAPI/login.php", r -> login(s.state(), r));
         s.route("/MemberAPI/memberGet.php", r -> memberGet(s.state(), r));
-        s.route("/MemberAPI/messageGet.php", r -> messageGet(s.state(), r));
     }
 
     static String login(State st, GameServer.Request r) {
@@ -93,18 +89,6 @@ final class MemberApi {
         rank.add(one("2", m.ratings.x01));
         rank.add(one("3", m.ratings.cricket));
         out.add("rank", rank);
-        return out.toString();
-    }
-
-    static String messageGet(State st, GameServer.Request r) {
-        JsonObject out = new JsonObject();
-        if (st.memberByToken(r.param("token")) == null) {
-            out.addProperty("error", "invalid token");
-            return out.toString();
-        }
-        out.addProperty("error", "");
-        out.addProperty("media_path", "");
-        out.add("data", new JsonArray());
         return out.toString();
     }
 

@@ -89,9 +89,65 @@ public final class State {
         public String remark = "";
     }
 
+    /**
+     * A game played on a machine (rating records, rounds and leaderboards, RatingApi). Its date is
+     * kept relative to today so "this month" and "last month" stay true: months_ago 0 or 1, day of
+     * that month (capped at today in this month and at the month's length), time "HH:mm:ss".
+     */
+    public static final class Game {
+        public String id;
+        /** The game code, e.g. 101/102 Count-Up, 202/208 01, 301/308 Cricket (offline/online). */
+        public String game_type;
+        public int months_ago;
+        public int day;
+        public String time;
+        public String handicap_score = "0";
+        public List<Player> players = new ArrayList<>();
+
+        public java.time.LocalDate date() {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate month = today.minusMonths(months_ago).withDayOfMonth(1);
+            int last = months_ago == 0 ? today.getDayOfMonth() : month.lengthOfMonth();
+            return month.withDayOfMonth(Math.max(1, Math.min(day, last)));
+        }
+
+        public String playTime() {
+            return date() + " " + time;
+        }
+
+        public Player player(String account) {
+            for (Player p : players) if (account.equals(p.account)) return p;
+            return null;
+        }
+
+        /** No other player scored more (for 304, less). */
+        public boolean won(Player me) {
+            for (Player p : players) {
+                int d = Integer.parseInt(p.score) - Integer.parseInt(me.score);
+                if ("304".equals(game_type) ? d < 0 : d > 0) return false;
+            }
+            return true;
+        }
+    }
+
+    /** One player of a game: a member (account) or a guest (nickname, nation, logo). */
+    public static final class Player {
+        public String account;
+        public String nickname;
+        public String nation;
+        public String logo = "";
+        public String score;
+        public String rating;
+        /** Awards and marks, e.g. "Bull": "3". */
+        public Map<String, String> effect = new HashMap<>();
+    }
+
+    public List<Game> games = new ArrayList<>();
     public List<Member> members = new ArrayList<>();
     public List<Retailer> retailers = new ArrayList<>();
     public List<Prize> prizeCodes = new ArrayList<>();
+    /** The home page's state (Home.java). */
+    public Home home = new Home();
     /** Tokens handed out at login -> member account. */
     public transient Map<String, String> tokens = new HashMap<>();
     /** Tokens handed out at retailer login -> retailer account. */

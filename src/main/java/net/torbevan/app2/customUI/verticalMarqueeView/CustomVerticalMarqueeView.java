@@ -232,6 +232,8 @@ public class CustomVerticalMarqueeView extends View {
 				block3.setTextBlock(width, height, paint, pFocus);
 				block3.reset(datas[2], centerX, centerY + height / 3, 2);
 				blocks.add(block3);
+				// scroll() also moves block4, so it needs its paint with three entries too.
+				block4.setTextBlock(width, height, paint, pFocus);
 			}
 			if (datas.length > 3) {
 				block4.setTextBlock(width, height, paint, pFocus);
