@@ -121,6 +121,14 @@ public final class GameServer {
         RatingApi.register(this);
         HomeApi.register(this);
         NewsApi.register(this);
+        FriendsApi.register(this);
+        MallApi.register(this);
+        MailApi.register(this);
+        PrizeApi.register(this);
+        LeagueApi.register(this);
+        ProfileApi.register(this);
+        BarsApi.register(this);
+        RechargeApi.register(this);
     }
 
     /**

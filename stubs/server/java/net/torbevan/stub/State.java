@@ -148,6 +148,20 @@ public final class State {
     public List<Prize> prizeCodes = new ArrayList<>();
     /** The home page's state (Home.java). */
     public Home home = new Home();
+    /** The friends part (Friends.java). */
+    public Friends friends = new Friends();
+    /** The mall and my items part (Mall.java). */
+    public Mall mall = new Mall();
+    /** The mail and member cards part (Mail.java). */
+    public Mail mail = new Mail();
+    /** The prizes (gifts) by category and status, lottery levels and draws part (Lottery.java). */
+    public Lottery lottery = new Lottery();
+    /** The V-Crown tournaments part (League.java). */
+    public League league = new League();
+    /** The settings pages part (Bars.java). */
+    public Bars bars = new Bars();
+    /** The V-coin purchase part (Recharge.java). */
+    public Recharge recharge = new Recharge();
     /** Tokens handed out at login -> member account. */
     public transient Map<String, String> tokens = new HashMap<>();
     /** Tokens handed out at retailer login -> retailer account. */
