@@ -25,8 +25,7 @@ class FragmentCardDetail : VFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        // Delete sends the token request with an empty string instead of a card number.
-        mPresenter.sendCardTokenRequest("")
+        mPresenter.sendCardTokenRequest(appData.m_user.mCurrentEditCard.m_CardNo)
     }
 
     public override fun onDestroyView() {
