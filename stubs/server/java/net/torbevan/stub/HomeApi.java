@@ -5,23 +5,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
 import java.util.Map;
 
 /**
- * GET /MemberAPI/vpointGet.php?token: {"vpoint": the member's V-coins}.
+ * GET /MemberAPI/vpointGet.php?token: {"vpoint": the member's V-coins}; with type=detail also
+ * "recharge_vpoint", the bought part of them (Lottery.recharged).
  * POST /MemberAPI/vpointAdd.php token, action=sign: the first call of the (server) day adds
  * home.signBonus to the member's V-coins and answers {"add": "<bonus>"}; later calls that day
  * answer {"add": "0"}. action=download: the first call per member adds home.installGift and answers
  * {"status": "1"}, later ones {"status": "0"}.
  * GET /MemberAPI/slideDetailGet.php?lang: {"list": the ads for that language or for all ("" lang)}
  * as {img_url, img_click_url, lang, order}; no "error" key (the app takes any "error" as failure).
- * GET /MemberAPI/lotteryLuckySpin.php?token&type=prize_list: {"list": [{account, prize}]}, the
- * prizes won (state prizeCodes), newest first.
- * GET /MemberAPI/lotteryRecord.php?token&get=count: [{"count": the member's prizes still waiting
- * to be cashed (status "1")}].
+ * (lotteryLuckySpin.php and lotteryRecord.php: PrizeApi.)
  * GET /download/app/vdartsapp.android.ver: the version file (home.version).
  * GET /MemberAPI/memberToken.php?token&game_token: a machine's QR token not used yet is taken by
  * the member and answers {"result": 1}; an unknown or used token answers {"result": 0}.
@@ -38,8 +33,6 @@ final class HomeApi {
         s.route("/MemberAPI/vpointGet.php", r -> vpointGet(s.state(), r));
         s.route("/MemberAPI/vpointAdd.php", r -> vpointAdd(s.state(), r));
         s.route("/MemberAPI/slideDetailGet.php", r -> slides(s.state(), r));
-        s.route("/MemberAPI/lotteryLuckySpin.php", r -> prizeList(s.state(), r));
-        s.route("/MemberAPI/lotteryRecord.php", r -> giftCount(s.state(), r));
         s.route("/download/app/vdartsapp.android.ver", r -> version(s.state()));
         s.route("/MemberAPI/memberToken.php", r -> qrLogin(s.state(), r));
     }
@@ -55,6 +48,7 @@ final class HomeApi {
         if (m == null) return invalid();
         JsonObject out = new JsonObject();
         out.addProperty("vpoint", String.valueOf(m.vpoint));
+        if ("detail".equals(r.param("type"))) out.addProperty("recharge_vpoint", st.lottery.recharged(m));
         return out.toString();
     }
 
@@ -95,36 +89,6 @@ final class HomeApi {
         }
         JsonObject out = new JsonObject();
         out.add("list", list);
-        return out.toString();
-    }
-
-    static String prizeList(State st, GameServer.Request r) {
-        if (st.memberByToken(r.param("token")) == null) return invalid();
-        if (!"prize_list".equals(r.param("type"))) throw new GameServer.Status(400, "");
-        List<State.Prize> won = new ArrayList<>(st.prizeCodes);
-        won.sort(Comparator.comparing((State.Prize p) -> p.create_time).reversed());
-        JsonArray list = new JsonArray();
-        for (State.Prize p : won) {
-            JsonObject o = new JsonObject();
-            o.addProperty("account", p.member);
-            o.addProperty("prize", p.prize);
-            list.add(o);
-        }
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        return out.toString();
-    }
-
-    static String giftCount(State st, GameServer.Request r) {
-        State.Member m = st.memberByToken(r.param("token"));
-        if (m == null) return invalid();
-        if (!"count".equals(r.param("get"))) throw new GameServer.Status(400, "");
-        int count = 0;
-        for (State.Prize p : st.prizeCodes) if (p.member.equals(m.account) && "1".equals(p.status)) count++;
-        JsonObject o = new JsonObject();
-        o.addProperty("count", count);
-        JsonArray out = new JsonArray();
-        out.add(o);
         return out.toString();
     }
 

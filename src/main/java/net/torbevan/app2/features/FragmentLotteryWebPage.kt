@@ -127,7 +127,7 @@ class FragmentLotteryWebPage : VFragment(), View.OnTouchListener {
             "PL" -> lang = "pl-pl"
             else -> lang = "en-us"
         }
-        val url: String = "https://login.service.example/gameList.html" +
+        val url: String = HTTPOperations.SERVER + "gameList.html" +
                 "?token=" + mLParams.m_user.m_token + "&lang=" + lang
         // The lottery page hides the back button that load() has just made visible.
         backButton!!.visibility = View.INVISIBLE

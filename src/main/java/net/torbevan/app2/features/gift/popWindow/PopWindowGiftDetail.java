@@ -177,7 +177,7 @@ public class PopWindowGiftDetail extends BasePopWindow implements OnDismissListe
         svView.setLayoutParams(svParams);
 
 
-        m_llContent = contentView.findViewById(R.id.llContent);
+        m_llContent = contentView.findViewById(R.id.ll_content);
 
         LinearLayout llStore = contentView.findViewById(R.id.llStore);
         llStore.getLayoutParams().height = uiDefine.getLayoutHeight(4);
