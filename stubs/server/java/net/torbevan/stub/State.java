@@ -44,6 +44,8 @@ public final class State {
         public boolean locked;
         public Ratings ratings = new Ratings();
         public List<Card> cards = new ArrayList<>();
+        public transient String photo; // the last picture uploaded to memberPicUpload.php as received (ProfileApi), null for none
+        public transient long cancel_timestamp; // the timestamp cancelAccount.php last handed out (ProfileApi), 0 for none
     }
 
     public static final class Ratings {

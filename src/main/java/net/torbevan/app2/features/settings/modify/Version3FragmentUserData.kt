@@ -70,9 +70,9 @@ class Version3FragmentUserData : VFragment(), View.OnClickListener,
         dataItems.add(UserDataItem(getString(R.string.RatingCR), letswinParams.m_user.rank_cr))
         dataItems.add(UserDataItem(getString(R.string.torbevan_id), letswinParams.m_user.m_account))
         dataItems.add(UserDataItem(getString(R.string.nickname), letswinParams.m_user.m_nickname))
-        // Only a gender value of 0 maps to the first label; any other value, including unexpected
-        // ones, shows the second.
-        dataItems.add(UserDataItem(getString(R.string.gender), if(letswinParams.m_user.m_gender == 0) "男" else "女"))
+        // Only a gender value of 1 (GENDER_MALE) maps to the first label; any other value, including
+        // unexpected ones, shows the second.
+        dataItems.add(UserDataItem(getString(R.string.gender), if(letswinParams.m_user.m_gender == 1) "男" else "女"))
         dataItems.add(UserDataItem(getString(R.string.Reigon),letswinParams.m_user.m_nation))
         dataItems.add(UserDataItem(getString(R.string.birthday), letswinParams.m_user.m_birthday))
 
@@ -181,7 +181,7 @@ class Version3FragmentUserData : VFragment(), View.OnClickListener,
         dataItems.add(UserDataItem(getString(R.string.RatingCR), letswinParams.m_user.rank_cr))
         dataItems.add(UserDataItem(getString(R.string.torbevan_id), letswinParams.m_user.m_account))
         dataItems.add(UserDataItem(getString(R.string.nickname), letswinParams.m_user.m_nickname))
-        dataItems.add(UserDataItem(getString(R.string.gender), if(letswinParams.m_user.m_gender == 0) "男" else "女"))
+        dataItems.add(UserDataItem(getString(R.string.gender), if(letswinParams.m_user.m_gender == 1) "男" else "女"))
         dataItems.add(UserDataItem(getString(R.string.Reigon),letswinParams.m_user.m_nation))
         dataItems.add(UserDataItem(getString(R.string.birthday), letswinParams.m_user.m_birthday))
 

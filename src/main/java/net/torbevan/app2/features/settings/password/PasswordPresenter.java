@@ -42,7 +42,7 @@ public class PasswordPresenter implements InterfacePasswordPresenter {
 
     @Override
     public void updatePassword(final String ori_password,final String password) {
-        StringRequest postRequest = new StringRequest(Request.Method.PUT, "http://api.example:8080/MemberPlatformWS/member/password",
+        StringRequest postRequest = new StringRequest(Request.Method.PUT, mFragment.getString(net.torbevan.app2.R.string.api_password),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
