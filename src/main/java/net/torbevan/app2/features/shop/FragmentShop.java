@@ -559,7 +559,7 @@ public class FragmentShop extends VFragment implements View.OnClickListener, Cus
 			// Content type uses THREAD_GETSHOPPIC with "1". The dialog then reports back through
 			// onEvent with c_search's id.
 			searchdlg.setContentType(THREAD_GETSHOPPIC, String.valueOf(1));
-			searchdlg.setBtns(new String[] {getString(R.string.ok), getString(R.string.cancel)});
+			searchdlg.setBtns(new String[] {getString(R.string.cancel), getString(R.string.ok)});
 			searchdlg.setDlgTitle(getString(R.string.search));
 			searchdlg.setEventId(c_search.getId());
 			searchdlg.show();

@@ -576,6 +576,7 @@ public class FragmentShopdetail extends VFragment implements CustomEventRecver, 
     }
 
     private void dial(String phone) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     private void thread_getplayerlogos(String logos) {
@@ -675,7 +676,7 @@ public class FragmentShopdetail extends VFragment implements CustomEventRecver, 
         boolean inGoogle = Locale.getDefault().getCountry().compareTo("CN")==0 ?false: true;
 
         if(inGoogle)
-            url = "https://maps.googleapis.com/maps/api/staticmap?zoom=15&size=400x300&center="+lat+","+lng;
+            url = getString(R.string.url_static_map) + "?zoom=15&size=400x300&center="+lat+","+lng;
         else
             url = String.format(
                 "http://api.map.baidu.com/staticimage?width=400&height=300&zoom=%d&center=%s,%s&markers=%s,%s",

@@ -99,7 +99,7 @@ public class FragmentFeedback extends VFragment implements View.OnClickListener 
         byte[] bytes = new byte[1];
         bytesMap.put("photo", bytes);
 
-        String response = HTTPOperations.PostWithFileBytes("http://api.darts-service.example:8080/DartsAPIs/suggestion", params, bytesMap);
+        String response = HTTPOperations.PostWithFileBytes(getString(R.string.url_bug_report), params, bytesMap);
         if (response != null)
         {
             if (response.contains("</div>"))
