@@ -222,8 +222,12 @@ class FragmentMall : VFragment(), AdapterView.OnItemClickListener, View.OnClickL
     }
 
     fun updateMarqueeView(strPrizeMsgArray:Array<String?>) {
-        // This requires mCVMV to be set before prize results arrive; it is declared null in this
-        // class and no assignment to it appears here.
+        // mCVMV is built and added to the marquee strip on the first prize list, as on the home
+        // page, so it is measured with its data.
+        if (mCVMV == null) {
+            mCVMV = CustomVerticalMarqueeView(activity)
+            view!!.findViewById<LinearLayout>(R.id.llMarquee).addView(mCVMV)
+        }
         mCVMV!!.datas(strPrizeMsgArray)
         mCVMV!!.commit()
         mCVMV!!.startScroll()

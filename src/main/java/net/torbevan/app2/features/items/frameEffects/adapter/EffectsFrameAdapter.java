@@ -47,6 +47,7 @@ public class EffectsFrameAdapter extends VAdapterB
         m_Fragment = frag;
         uiDefine = UIDefine.getInstance(context);
         m_alList = new ArrayList<>();
+        items = m_alList;
         m_alList.addAll(userInfoBean);
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 设置日期格式

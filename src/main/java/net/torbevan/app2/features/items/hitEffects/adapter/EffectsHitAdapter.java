@@ -48,6 +48,7 @@ public class EffectsHitAdapter extends VAdapterB
         // The incoming list is copied into a private list, so later changes to the caller's list
         // do not reach the adapter until setData is called.
         m_alList = new ArrayList<>();
+        items = m_alList;
         m_alList.addAll(list);
         
         // Formats now as "yyyy-MM-dd HH:mm:ss" and keeps the first 10 characters, e.g. "2024-03-05
