@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -24,6 +25,8 @@ import net.torbevan.stub.GameServer;
 /** Shared test helpers: the stand-in game server, the app's saved prefs, waiting for the app. */
 final class AppTestSupport {
 
+    private static ServiceController<NotificationService> service;
+
     private AppTestSupport() {
     }
 
@@ -33,9 +36,11 @@ final class AppTestSupport {
         app.getSharedPreferences(LetswinParams.SP_NAME, Context.MODE_PRIVATE).edit().clear().commit();
         app.getSharedPreferences("Login", Context.MODE_PRIVATE).edit().clear().commit();
         // Robolectric creates no service on bindService; hand MainActivity the real service's binder.
-        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+        // The previous test's service is destroyed, so its timer polls no more.
+        if (service != null) service.destroy();
+        service = Robolectric.buildService(NotificationService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app, NotificationService.class), service.onBind(null));
+                new ComponentName(app, NotificationService.class), service.get().onBind(null));
         // A new process starts with no progress dialog; one left by an earlier test's window
         // cannot be cancelled under Robolectric.
         try {

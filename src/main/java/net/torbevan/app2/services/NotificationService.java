@@ -77,6 +77,7 @@ public class NotificationService extends Service {
 
     @Override
     public void onDestroy() {
+        StopTimer();
         super.onDestroy();
     }
 
