@@ -19,9 +19,8 @@ class VTeamModel(private val context: Context) : BaseModel(), VTeamContract.Mode
         ) }
 
     override fun getPlayerCount(): Array<String> {
-        // The list runs from 20 down to 4, so position 0 is "20". The presenter's listener maps
-        // position 0 to 4, the reverse of this order.
-        return arrayOf("20", "19", "18", "17", "16", "15", "14", "13", "12", "11", "10", "9", "8", "7", "6", "5", "4") }
+        // The list runs from 4 up to 20, so position 0 is "4", as the presenter's listener maps it.
+        return arrayOf("4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20") }
 
     override fun getTeamCount(): Array<Int>  {
         // Offered team counts run from 2 to 4.

@@ -93,8 +93,8 @@ class VTeamPresenter(private val view: VTeamContract.View, private val context: 
 
         return object : OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // Maps positions 0 to 16 to the counts 4 to 20, counting upward. For an item from
-                // getPlayerCount, position 0 shows "20" but stores 4. A position outside 0 to 16
+                // Maps positions 0 to 16 to the counts 4 to 20, counting upward, as getPlayerCount
+                // lists them. A position outside 0 to 16
                 // leaves numberOfPlayer unchanged.
                 numberOfPlayer = when(position) {
                     0-> 4

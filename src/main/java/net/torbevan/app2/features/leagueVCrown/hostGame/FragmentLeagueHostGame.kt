@@ -65,7 +65,7 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
     private var mView: View? = null
 
     // widget
-    private lateinit var scrollView: ScrollView
+    private lateinit var svHostGame: ScrollView
     /**
      * The many lateinit views below throw if they are read before they are bound to the layout.
      */
@@ -364,7 +364,7 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
         })
 
 
-        scrollView = reValue.findViewById(R.id.scrollView)
+        svHostGame = reValue.findViewById(R.id.scrollView)
 
         // Look up the game settings views
         et_host_game_name = reValue.findViewById(R.id.et_host_game_name)
@@ -491,7 +491,7 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
         // Set val Presenter
         presenter = LeagueHostGamePresenter(this, reValue.context)
         // Clear the game name focus when the scroll view is touched
-        scrollView.setOnTouchListener(object : View.OnTouchListener {
+        svHostGame.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event?.getAction() == MotionEvent.ACTION_DOWN) {
                     et_host_game_name.clearFocus()

@@ -40,10 +40,10 @@ class ManageAdapter(
          */
 
         if (fm.fragments.size > 0) {
-            // Assumes the manager's fragments are in tab order, index 0 being the coming tab; any
-            // extra fragment it holds is treated like the record tab.
+            // The coming tab's fragment gets the coming data; any other fragment the manager holds
+            // (such as Glide's) is treated like the record tab.
             for (i in 0 until fm.fragments.size) {
-                val b: Bundle = when (i) {
+                val b: Bundle = when (if (fm.fragments[i] is FragmentLeagueManageGameComing) 0 else 1) {
                     0 -> {
                         val bundle = Bundle()
                         bundle.putString("DATA", comingGameJson)

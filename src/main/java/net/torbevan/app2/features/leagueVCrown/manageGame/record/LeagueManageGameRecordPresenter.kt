@@ -168,8 +168,8 @@ class LeagueManageGameRecordPresenter(_view: LeagueManageGameRecordContract.View
     override fun initList(json: String) {
         endListJsonParser(json)
         startListDoubleJsonParser(json)
-        // totalData is appended to and never cleared here, so each call adds to what was set
-        // before.
+        // totalData is rebuilt on each call, so a second call does not list the same games twice.
+        totalData.clear()
         totalData.addAll(mGameData)
         totalData.addAll(mDoubleKoGameData)
         view.setGameList(totalData)
