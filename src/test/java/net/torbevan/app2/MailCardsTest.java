@@ -89,7 +89,7 @@ public class MailCardsTest {
 
     private static List<String> cards(View page) {
         ListView list = page.findViewById(R.id.cardslist_listView);
-        return list.getVisibility() == View.VISIBLE ? RatingTest.rows(list) : List.of();
+        return list.getVisibility() == View.VISIBLE && list.getAdapter() != null ? RatingTest.rows(list) : List.of();
     }
 
     private void addCard(View page, String no) {

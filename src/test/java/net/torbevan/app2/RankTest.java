@@ -26,6 +26,7 @@ public class RankTest {
 
     private GameServer server;
     private MainActivity main;
+    private List<String> shown = List.of();
 
     @Before
     public void setUp() throws Exception {
@@ -40,9 +41,11 @@ public class RankTest {
 
     private List<String> board(View root, int listId, int calls) throws Exception {
         ListView list = root.findViewById(listId);
+        // The call is logged before the app has its answer: wait until the rows change too.
         assertTrue(AppTestSupport.idleUntil(() -> server.calls("/MemberAPI/rankGet.php").size() == calls
-                && list.getAdapter() != null && list.getAdapter().getCount() > 0));
-        return RatingTest.rows(list);
+                && list.getAdapter() != null && list.getAdapter().getCount() > 0 && !RatingTest.rows(list).equals(shown)));
+        shown = RatingTest.rows(list);
+        return shown;
     }
 
     private GameServer.Call last() {

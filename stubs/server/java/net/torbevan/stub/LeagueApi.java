@@ -70,6 +70,7 @@ final class LeagueApi {
             case "member_list": return as(st, r, LeagueApi::memberList, bad);
             case "edit_match_status": return as(st, r, LeagueApi::cancel, bad);
             case "update_member_application": return as(st, r, LeagueApi::quit, bad);
+            case "message_mail": case "message_mail_status": return MailApi.mailAction(st, r);
             default: throw new GameServer.Status(404, "");
         }
     }

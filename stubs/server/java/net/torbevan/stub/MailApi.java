@@ -14,8 +14,8 @@ import java.util.List;
  * GET /MemberAPI/league3Match.php?token&action=message_mail_status&mail_id=<id[,id...]>&status: sets
  * the status of those mails, all of which must be the member's, and answers {"status": status};
  * otherwise {"error": "no such mail"} and nothing changes.
- * (league3Match.php also carries the league's actions: any other action goes to mailAction's
- * caller; alone it answers {"error": "unknown action"}.)
+ * (league3Match.php also carries the league's actions: LeagueApi routes it and hands these two
+ * actions to mailAction.)
  * POST /MemberAPI/cardGet.php token: [{no, is_locked}] the member's bound cards.
  * GET /MemberAPI/cardCheck.php?card_no, header WWW-Authenticate: token: {"error": "01"} for a number
  * that does not exist, "02" for a card already bound, "" for a free card.
@@ -31,10 +31,6 @@ final class MailApi {
     }
 
     static void register(GameServer s) {
-        s.route("/MemberAPI/league3Match.php", r -> {
-            String out = mailAction(s.state(), r);
-            return out != null ? out : error("unknown action");
-        });
         s.route("/MemberAPI/cardGet.php", r -> cardGet(s.state(), r));
         s.route("/MemberAPI/cardCheck.php", r -> cardCheck(s.state(), r));
         s.route("/MemberAPI/cardBind.php", r -> cardBind(s.state(), r));
