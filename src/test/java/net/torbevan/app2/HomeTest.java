@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import net.torbevan.app2.features.friends.FragmentFriendDetail;
 import net.torbevan.app2.features.home.FragmentHome;
 import net.torbevan.app2.features.rating.FragmentRating;
 import net.torbevan.app2.features.settings.modify.FragmentSetData;
+import net.torbevan.app2.features.version.DialogVersionCheck;
 import net.torbevan.stub.GameServer;
 import net.torbevan.stub.State;
 
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +181,11 @@ public class HomeTest {
         assertEquals("https://example.com/app/update", shadowOf(main).getNextStartedActivity().getDataString());
         click(v, R.id.tvDownload);
         assertEquals("https://example.cn/app/download", shadowOf(main).getNextStartedActivity().getDataString());
+        // Shown once: the next resume asks for the version again but opens no second dialog.
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume", from(boolean.class, false), from(String.class, "back"));
+        assertTrue(AppTestSupport.idleUntil(() -> server.calls("/download/app/vdartsapp.android.ver").size() == 2));
+        assertEquals(1, main.getFragmentManager().getFragments().stream().filter(f -> f instanceof DialogVersionCheck).count());
     }
 
     /** Job 8: the same version as the app's shows nothing. */

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 4 jobs 6-7: news from the home page, read marks, feedback on a news item. */
@@ -55,6 +60,12 @@ public class NewsTest {
     private static Dialog reminder() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof Version3ReminderDlg && d.isShowing()) return d;
         return null;
+    }
+
+    private static int newsTileIcon(MainActivity main) {
+        GridView tiles = main.findViewById(R.id.gvView);
+        ImageView icon = tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.ivCenter);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     private static String text(View root, int id) {
@@ -87,6 +98,12 @@ public class NewsTest {
         GameServer.Call read = server.calls("/MemberAPI/messageViewLog.php").get(0);
         assertEquals("301", read.param("message_id"));
         assertEquals("android", read.param("device"));
+        // Next time the home page asks for the news, the news tile no longer shows the unread mark.
+        assertEquals(R.drawable.version3_main_item_news_ic_on, newsTileIcon(main[0]));
+        ReflectionHelpers.callInstanceMethod(Activity.class, main[0], "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main[0], "performResume", from(boolean.class, false), from(String.class, "back"));
+        assertTrue(AppTestSupport.idleUntil(() -> server.calls("/MemberAPI/messageGet.php").size() == 2));
+        assertEquals(R.drawable.version3_main_item_news_ic, newsTileIcon(main[0]));
     }
 
     /** Job 7: an empty opinion is refused with the reminder; a written one is sent and kept. */

@@ -126,7 +126,7 @@ public class UpdateService extends Service {
                     public void onClick(DialogInterface dialog, int which) {
                         if (Environment.getExternalStorageState().equals(
                                 Environment.MEDIA_MOUNTED)) {
-                            downloadFile(HTTPOperations.SERVER + "/download/app/" + info.getFile());
+                            downloadFile(HTTPOperations.SERVER + "download/app/" + info.getFile());
 
                         } else {
                             callback.ShowPopToast(getString(R.string.str_sd_invalid));

@@ -14,10 +14,8 @@ class FragmenrtVideo : VFragment(), OnPreparedListener  {
 
     private lateinit var videoView: VideoView
 
-    private fun setupVideoView() {
-        // The view is looked up through the activity, not this fragment's view, so it finds the
-        // first matching id in the whole activity layout.
-        videoView = activity.findViewById(R.id.video_view) as VideoView
+    private fun setupVideoView(reValue: View) {
+        videoView = reValue.findViewById(R.id.video_view) as VideoView
         videoView.setOnPreparedListener(this)
         val videoUrl = "https://archive.org/download/Popeye_forPresident/Popeye_forPresident_512kb.mp4"
         // The address is fixed here, and nothing calls start because onPrepared is empty.
@@ -26,7 +24,7 @@ class FragmenrtVideo : VFragment(), OnPreparedListener  {
 
     override fun refreshView(reValue: View) {
         super.refreshView(reValue)
-        setupVideoView()
+        setupVideoView(reValue)
     }
 
     override fun getLayoutId(): Int {
