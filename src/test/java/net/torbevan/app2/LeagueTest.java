@@ -298,6 +298,7 @@ public class LeagueTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<Notification> posted = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
+        assertNotNull(((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(posted.get(0).getChannelId()));
         assertEquals(main.getString(R.string.league_game_infomation), shadowOf(posted.get(0)).getContentTitle());
         assertTrue(shadowOf(posted.get(0)).getContentText().toString().startsWith("Friday Night KO starts at"));
         assertEquals(SplashActivity.class.getName(),

@@ -75,6 +75,7 @@ final class RechargeApi {
         done.orderId = r.param("orderId");
         st.recharge.credited.put(token, done);
         m.vpoint += product.vpoint;
+        st.lottery.recharged.merge(m.account, product.vpoint, Integer::sum);
         out.addProperty("status", 1);
         out.addProperty("vpoint", m.vpoint);
         return out.toString();

@@ -1,5 +1,7 @@
 package net.torbevan.app2.receiver
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -25,8 +27,8 @@ class AlarmReceiver : BroadcastReceiver() {
                 // string.
                 textTitle = intent.getStringExtra(AlarmReceiver.KEY_TITLE).toString()
                 textContent = intent.getStringExtra(AlarmReceiver.KEY_CONTENT).toString()
-                // Defaults to 0 when absent; the id also names the channel, so each id needs its
-                // own channel.
+                // Defaults to 0 when absent; the id also names the channel, which
+                // showNotification creates.
                 notificationId = intent.getIntExtra(AlarmReceiver.KEY_ID, 0)
                 // The channel id is the notification id as text, e.g. id 5 posts to channel "5".
                 channelId = notificationId.toString()
@@ -57,6 +59,9 @@ class AlarmReceiver : BroadcastReceiver() {
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            _context.getSystemService(NotificationManager::class.java).createNotificationChannel(NotificationChannel(channelId, textTitle, NotificationManager.IMPORTANCE_DEFAULT))
 
         with(NotificationManagerCompat.from(_context)) {
             // Posting with the same id replaces the earlier notification with that id.
