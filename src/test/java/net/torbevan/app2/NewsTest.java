@@ -102,8 +102,8 @@ public class NewsTest {
         assertEquals(R.drawable.version3_main_item_news_ic_on, newsTileIcon(main[0]));
         ReflectionHelpers.callInstanceMethod(Activity.class, main[0], "performPause");
         ReflectionHelpers.callInstanceMethod(Activity.class, main[0], "performResume", from(boolean.class, false), from(String.class, "back"));
-        assertTrue(AppTestSupport.idleUntil(() -> server.calls("/MemberAPI/messageGet.php").size() == 2));
-        assertEquals(R.drawable.version3_main_item_news_ic, newsTileIcon(main[0]));
+        assertTrue(AppTestSupport.idleUntil(() -> server.calls("/MemberAPI/messageGet.php").size() == 2
+                && newsTileIcon(main[0]) == R.drawable.version3_main_item_news_ic));
     }
 
     /** Job 7: an empty opinion is refused with the reminder; a written one is sent and kept. */

@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -58,38 +57,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAbsSpinner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
-import org.robolectric.util.reflector.Reflector;
 
 /** Issue 10 jobs 7-11: about, notifications, FAQ, language, bug report; dart bars. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {WebPagesTest.LoadedWebView.class, SettingsTest.LaidOutSpinner.class})
+@Config(shadows = WebPagesTest.LoadedWebView.class)
 public class SettingsTest {
 
-    /** As on a device, a spinner reports its selection at layout, with its view (VpopDlg needs it). */
-    @Implements(AbsSpinner.class)
-    public static class LaidOutSpinner extends ShadowAbsSpinner {
-        @RealObject
-        private AbsSpinner spinner;
-
-        @Implementation
-        protected void setSelection(int position) {
-            Reflector.reflector(SpinnerReflector.class, spinner).setSelection(position);
-        }
-    }
-
-    @ForType(AbsSpinner.class)
-    interface SpinnerReflector {
-        @Direct
-        void setSelection(int position);
-    }
+    private static final String SPINNER = "robolectric.useRealSpinnerSelection";
 
     private GameServer server;
     private MainActivity main;
@@ -97,12 +73,15 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
+        // Spinners report a selection after layout as on a device, not at once from setSelection with no view.
+        System.setProperty(SPINNER, "true");
         server = AppTestSupport.start();
         main = AppTestSupport.signedIn();
     }
 
     @After
     public void tearDown() {
+        System.clearProperty(SPINNER);
         Locale.setDefault(locale);
         LetswinParams.getInstance().SetLocation(200, 200);
     }
