@@ -11,13 +11,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import net.torbevan.app2.activity.MainActivity;
 import net.torbevan.app2.base.forMallAndItem.hit.FragmentHitDetail;
@@ -35,10 +39,12 @@ import net.torbevan.app2.features.mall.backgroundEffects.FragmentMallBG;
 import net.torbevan.app2.features.mall.dartEffects.FragmentMallDartEffects;
 import net.torbevan.stub.GameServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
@@ -51,7 +57,14 @@ public class ItemsTest {
 
     @Before
     public void setUp() {
+        // Spinners report a selection after layout as on a device (the text dialog has one).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = AppTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Switches page as the app does (MainActivity's MSG_CHANGEPAGE with the class name). */
@@ -178,13 +191,16 @@ public class ItemsTest {
         assertEquals("Spark Hit", text(view(main, FragmentHitDetail.class), R.id.tvThemeName));
     }
 
-    /**
-     * Confirms an edit of the award text at the row as its input dialog (VpopDlg) reports it. The
-     * dialog itself cannot be built here: Robolectric's spinner calls its nation listener with a
-     * null view, which the Kotlin listener rejects.
-     */
-    private void edit(FragmentEffectsCharacters page, int position, String value) {
-        page.onEvent(10086 + position, 0, value);
+    /** Edits the award text at the row through its input dialog (VpopDlg) and confirms it. */
+    private void edit(ListView list, int position, String value) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        ((EditText) dlg.findViewById(R.id.pop_editText)).setText(value);
+        ViewGroup buttons = dlg.findViewById(R.id.pop_layout_buttons);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (main.getString(R.string.ok).contentEquals(((TextView) buttons.getChildAt(i)).getText())) buttons.getChildAt(i).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -202,11 +218,10 @@ public class ItemsTest {
         assertEquals("Bullseye, baby!", value(list, 0));
         assertEquals("DOUBLE BULL!", value(list, 1));
 
-        FragmentEffectsCharacters page = (FragmentEffectsCharacters) page(main, FragmentEffectsCharacters.class);
-        edit(page, 1, "Two bulls");
+        edit(list, 1, "Two bulls");
         until(() -> !server.calls("/MemberAPI/fxTextEdit.php").isEmpty());
         assertEquals("fx_.txt.dbl", server.calls("/MemberAPI/fxTextEdit.php").get(0).param("type"));
-        edit(page, 0, "");
+        edit(list, 0, "");
         until(() -> !server.calls("/MemberAPI/fxText.php").isEmpty());
         assertEquals("fx_.txt.bul", server.calls("/MemberAPI/fxText.php").get(0).param("type"));
 
