@@ -340,6 +340,11 @@ public class FriendsTest {
         assertEquals(View.VISIBLE, list.getAdapter().getView(5, null, list).findViewById(R.id.friend_notic).getVisibility());
         assertEquals(View.INVISIBLE, tip(main));
         assertEquals(0, shadowOf(notifications()).getAllNotifications().size());
+        // The row's message mark opens the conversation with Bob.
+        list.getAdapter().getView(5, null, list).findViewById(R.id.friend_notic).performClick();
+        idle();
+        assertEquals("Bob Bristow", text(page(main, FragmentConversation.class).getView(), R.id.conversation_title));
+        back(main);
     }
 
     /** Job 8, NOTIFICATION setting off: the tip still shows, the system notification does not. */

@@ -136,7 +136,7 @@ public class FragmentFriends extends VFragment
 			
 			if(data != null)
 			{
-				OnFriendConversation(data.GetID(), data.GetName());
+				OnFriendConversation(data.GetID(), data.GetName(), data.GetLogo());
 			}
 		}
 	}
@@ -265,11 +265,11 @@ public class FragmentFriends extends VFragment
 		goInFragment(FragmentConversation.class.getName(), uuid);
 	}
 	
-	private void OnFriendConversation(String uuid, String name)
+	private void OnFriendConversation(String uuid, String name, String logo)
 	{
-		// The conversation screen gets the id, then "</div>", then a JSON nickname object. The
-		// name is inserted unescaped, so a quote in it makes the JSON invalid.
-		uuid = uuid+"</div>"+"{\"nickname\":\""+name+"\"}";
+		// The conversation screen gets the id, then "</div>", then a JSON object with nickname and
+		// logo. The values are inserted unescaped, so a quote in one makes the JSON invalid.
+		uuid = uuid+"</div>"+"{\"nickname\":\""+name+"\",\"logo\":\""+logo+"\"}";
 		goInFragment(FragmentConversation.class.getName(), uuid);
 	}
 	
