@@ -237,18 +237,18 @@ public class SettingsTest {
         View page = open(FragmentLanguage.class);
         RadioGroup choices = page.findViewById(R.id.container);
         assertEquals(R.id.en_us, choices.getCheckedRadioButtonId());
-        choices.check(R.id.zh_jp);
+        choices.check(R.id.zh_tw);
         drain();
         click(page, R.id.tv_language_done);
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertTrue(main.isFinishing());
-        assertEquals("ja", PreferenceManager.getDefaultSharedPreferences(main).getString("Locale.Helper.Selected.Language", ""));
+        assertEquals("zh", PreferenceManager.getDefaultSharedPreferences(main).getString("Locale.Helper.Selected.Language", ""));
         SplashActivity splash = AppTestSupport.launch(SplashActivity.class, restart);
-        assertEquals(LocaleHelper.INSTANCE.getJAPANESE(), LocaleHelper.INSTANCE.getLocale(splash));
+        assertEquals(Locale.TRADITIONAL_CHINESE, LocaleHelper.INSTANCE.getLocale(splash));
         int before = server.calls("/MemberAPI/messageGet.php").size();
         AppTestSupport.launch(MainActivity.class, StartupTest.nextStarted(splash));
         assertTrue(AppTestSupport.idleUntil(() -> server.calls("/MemberAPI/messageGet.php").size() > before));
-        assertEquals("ja-jp", server.calls("/MemberAPI/messageGet.php").get(before).param("lang"));
+        assertEquals("zh-tw", server.calls("/MemberAPI/messageGet.php").get(before).param("lang"));
     }
 
     /** Job 10: an empty bug report is refused in the app; a written one reaches the stand-in. */

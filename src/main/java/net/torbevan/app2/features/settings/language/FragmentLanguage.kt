@@ -121,15 +121,14 @@ class FragmentLanguage : VFragment(), View.OnClickListener {
         // applied below.
         when (radio) {
             R.id.zh_cn -> {
-                // For the two Chinese entries, the locale field is reset to the stored one after
-                // the chosen Chinese locale is set. The call below then sets the stored locale
-                // again.
-                locale = LocaleHelper.getLocale(activity)
+                // For the two Chinese entries, the chosen Chinese locale is set first and the
+                // locale field then reads it back as stored.
                 LocaleHelper.setLocale(activity, Locale.SIMPLIFIED_CHINESE)
+                locale = LocaleHelper.getLocale(activity)
             }
             R.id.zh_tw -> {
-                locale = LocaleHelper.getLocale(activity)
                 LocaleHelper.setLocale(activity, Locale.TRADITIONAL_CHINESE)
+                locale = LocaleHelper.getLocale(activity)
             }
             R.id.en_us -> {
                 locale = LocaleHelper.ENGLISH
