@@ -211,6 +211,11 @@ public class SettingsTest {
         assertEquals("true", AppTestSupport.saved(key));
         send.invoke(service);
         assertEquals(1, shadowOf(manager).size());
+
+        // A second visit in the same run is saved too.
+        openSwitch().performClick();
+        back();
+        assertEquals("false", AppTestSupport.saved(key));
     }
 
     /** Job 9: each FAQ question (from the card list's help) opens its help page. */

@@ -54,7 +54,7 @@ class FragmentSwitch : VFragment() {
 
 
     override fun onKeyBack(): Boolean {
-        // Compares against the state shown at load; an unchanged switch causes no write.
+        // Compares against the state last saved; an unchanged switch causes no write.
         if (m_ordinaryselect != c_switchitem!!.GetSwitch()) {
             var str = "true"
             if (!c_switchitem!!.GetSwitch()) str = "false"
@@ -63,6 +63,7 @@ class FragmentSwitch : VFragment() {
                 TYPE_NOTIFICATION,
                 str
             )
+            m_ordinaryselect = c_switchitem!!.GetSwitch()
         }
 
         return super.onKeyBack()
