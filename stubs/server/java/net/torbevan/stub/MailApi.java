@@ -2,7 +2,6 @@
 package net.torbevan.stub;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -75,14 +74,7 @@ final class MailApi {
     }
 
     private static String cards(State.Member m) {
-        JsonArray out = new JsonArray();
-        for (State.Card c : m.cards) {
-            JsonObject card = new JsonObject();
-            card.addProperty("no", c.no);
-            card.addProperty("is_locked", c.is_locked);
-            out.add(card);
-        }
-        return out.toString();
+        return new Gson().toJson(m.cards);
     }
 
     static String cardGet(State st, GameServer.Request r) {

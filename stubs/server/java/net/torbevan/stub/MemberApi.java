@@ -1,6 +1,7 @@
 // Stand-in for the app's game server (not the real server): member sign-in.
 package net.torbevan.stub;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -76,14 +77,7 @@ final class MemberApi {
         out.addProperty("language", m.language);
         out.addProperty("realname", m.realname);
         out.addProperty("gender", m.gender);
-        JsonArray cards = new JsonArray();
-        for (State.Card c : m.cards) {
-            JsonObject card = new JsonObject();
-            card.addProperty("no", c.no);
-            card.addProperty("is_locked", c.is_locked);
-            cards.add(card);
-        }
-        out.add("card", cards);
+        out.add("card", new Gson().toJsonTree(m.cards));
         JsonArray rank = new JsonArray();
         rank.add(one("average", m.ratings.average));
         rank.add(one("2", m.ratings.x01));
