@@ -143,16 +143,23 @@ public class LeagueTest {
         return null;
     }
 
+    /** The last shown dialog of the type (a late answer may still show another dialog over it). */
+    private static <T extends Dialog> T latest(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (type.isInstance(shown.get(i))) return type.cast(shown.get(i));
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     /** Picks tomorrow at 20:00 in the date and time pickers the start-time field opens. */
     private static void pickStart(View page) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 1);
         click(page, R.id.tv_host_game_set_time);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog date = latest(DatePickerDialog.class);
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         date.onClick(date, DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog time = latest(TimePickerDialog.class);
         time.updateTime(20, 0);
         time.onClick(time, DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idle();
