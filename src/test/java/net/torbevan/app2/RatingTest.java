@@ -20,6 +20,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.torbevan.app2.activity.MainActivity;
 import net.torbevan.app2.features.home.Version3FragmentHome;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 7, jobs 1-3: the rating overview and records, a game's round detail, the rating table. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +96,9 @@ public class RatingTest {
         assertTrue(AppTestSupport.idleUntil(() -> shown(main, FragmentRating.class) != null
                 && server.calls("/MemberAPI/record.php").size() == 3));
         View v = shown(main, FragmentRating.class).getView();
-        // the three answers arrive on a background thread
+        // the three answers arrive on a background thread: wait until the page's model has parsed them
+        Object model = ReflectionHelpers.getField(ReflectionHelpers.getField(shown(main, FragmentRating.class), "mPresenter"), "mModel");
+        assertTrue(AppTestSupport.idleUntil(() -> ((Map<?, ?>) ReflectionHelpers.getField(model, "mHMGameRecordStr")).size() == 3));
         assertTrue(AppTestSupport.idleUntil(() -> {
             click(v, R.id.wrapper);
             click(v, R.id.game01);
