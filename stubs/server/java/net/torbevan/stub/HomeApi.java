@@ -1,11 +1,11 @@
 // Stand-in for the app's game server (not the real server): the home page's calls.
 package net.torbevan.stub;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.util.Map;
 
 /**
  * GET /MemberAPI/vpointGet.php?token: {"vpoint": the member's V-coins}; with type=detail also
@@ -93,9 +93,7 @@ final class HomeApi {
     }
 
     static String version(State st) {
-        JsonObject out = new JsonObject();
-        for (Map.Entry<String, String> e : st.home.version.entrySet()) out.addProperty(e.getKey(), e.getValue());
-        return out.toString();
+        return new Gson().toJson(st.home.version);
     }
 
     static String qrLogin(State st, GameServer.Request r) {

@@ -1,6 +1,7 @@
 // Stand-in for the app's game server (not the real server): V-Crown tournaments: fees, modes, tournaments and their players, league ranks.
 package net.torbevan.stub;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -331,13 +332,6 @@ final class LeagueApi {
 
     static String modes(State st, State.Member m, GameServer.Request r) {
         League lg = st.league;
-        JsonArray modes = new JsonArray();
-        for (League.Mode md : lg.modes) {
-            JsonObject o = new JsonObject();
-            o.addProperty("mode", md.mode);
-            o.addProperty("total_rounds", md.total_rounds);
-            modes.add(o);
-        }
         JsonObject price = new JsonObject();
         price.addProperty("system_fee", lg.doubleSystemFee);
         price.add("application_fee", ints(lg.doubleFees));
@@ -349,7 +343,7 @@ final class LeagueApi {
         price.addProperty("second_ratio", lg.secondRatio);
         price.addProperty("third_ratio", lg.thirdRatio);
         JsonObject data = new JsonObject();
-        data.add("mode", modes);
+        data.add("mode", new Gson().toJsonTree(lg.modes));
         data.addProperty("base_time", lg.baseTime);
         data.add("rule", ints(lg.rules));
         data.add("price", price);

@@ -1,6 +1,7 @@
 // Stand-in for the app's game server (not the real server): mall and my items: effect catalogue, owned effects, effects in use, award texts, physical goods.
 package net.torbevan.stub;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -100,17 +101,6 @@ final class MallApi {
         return "";
     }
 
-    private static JsonArray priceArray(Mall.Effect e) {
-        JsonArray a = new JsonArray();
-        for (Mall.Price p : e.price_array) {
-            JsonObject o = new JsonObject();
-            o.addProperty("time", p.time);
-            o.addProperty("price", p.price);
-            a.add(o);
-        }
-        return a;
-    }
-
     private static JsonObject item(Mall mall, State.Member m, Mall.Effect e) {
         Mall.Owned o = mall.owned(m.account, e.i18n_index);
         JsonObject j = new JsonObject();
@@ -127,7 +117,7 @@ final class MallApi {
         j.addProperty("price", price(e, 30));
         j.addProperty("price2", price(e, 60));
         j.addProperty("price3", price(e, 90));
-        j.add("price_array", priceArray(e));
+        j.add("price_array", new Gson().toJsonTree(e.price_array));
         return j;
     }
 
@@ -142,14 +132,7 @@ final class MallApi {
         if (m == null) return HomeApi.invalid();
         JsonObject out = new JsonObject();
         if ("style".equals(r.param("type"))) {
-            JsonArray styles = new JsonArray();
-            for (Mall.Style s : st.mall.styles) {
-                JsonObject o = new JsonObject();
-                o.addProperty("style", s.style);
-                o.addProperty("value", s.value);
-                styles.add(o);
-            }
-            out.add("style", styles);
+            out.add("style", new Gson().toJsonTree(st.mall.styles));
             return out.toString();
         }
         JsonArray list = new JsonArray();
@@ -356,7 +339,7 @@ final class MallApi {
             j.addProperty("price", e.price_array.isEmpty() ? 0 : e.price_array.get(0).price);
             j.addProperty("order", e.order);
             j.addProperty("style", e.style);
-            j.add("price_array", priceArray(e));
+            j.add("price_array", new Gson().toJsonTree(e.price_array));
             list.add(e.i18n_index, j);
         }
         JsonObject out = new JsonObject();

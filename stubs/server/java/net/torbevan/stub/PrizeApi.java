@@ -1,6 +1,7 @@
 // Stand-in for the app's game server (not the real server): prizes (gifts) by category and status, lottery levels and draws.
 package net.torbevan.stub;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -139,15 +140,8 @@ final class PrizeApi {
         State.Prize p = find(st, m, type, recordId);
         if (p == null) throw new GameServer.Status(400, error(UNKNOWN_RECORD));
         Lottery.Recipient to = st.lottery.recipients.get(p.record_id);
-        JsonArray shops = new JsonArray();
-        for (Lottery.Shop s : st.lottery.shops) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", s.id);
-            o.addProperty("name", s.name);
-            shops.add(o);
-        }
         JsonObject cash = new JsonObject();
-        cash.add("list", shops);
+        cash.add("list", new Gson().toJsonTree(st.lottery.shops));
         cash.addProperty("logo_path", "");
         JsonObject d = new JsonObject();
         d.addProperty("qr_code", "2".equals(type) ? p.code : "");
@@ -172,14 +166,7 @@ final class PrizeApi {
         out.add("cash_shop", cash);
         out.add("detail", d);
         if ("1".equals(type)) {
-            JsonArray nations = new JsonArray();
-            for (Lottery.Nation n : st.lottery.nations) {
-                JsonObject o = new JsonObject();
-                o.addProperty("name", n.name);
-                o.addProperty("nation", n.nation);
-                nations.add(o);
-            }
-            out.add("nation", nations);
+            out.add("nation", new Gson().toJsonTree(st.lottery.nations));
         }
         out.addProperty("image_path", "");
         out.addProperty("qr_path", "/MemberAPI/qr/");

@@ -1,10 +1,10 @@
 // Stand-in for the app's game server (not the real server): V-coin purchase: products and credited orders; app update file.
 package net.torbevan.stub;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
 
 /**
  * GET /MemberAPI/vpointRechargeForAndroid.php?token: {"error": "", "account", "status": 1,
@@ -82,9 +82,7 @@ final class RechargeApi {
     }
 
     static String update(State st) {
-        JsonObject out = new JsonObject();
-        for (Map.Entry<String, String> e : st.recharge.update.entrySet()) out.addProperty(e.getKey(), e.getValue());
-        return out.toString();
+        return new Gson().toJson(st.recharge.update);
     }
 
     static String updateFile(State st, GameServer.Request r) {
