@@ -39,7 +39,6 @@ import net.torbevan.app2.features.mall.backgroundEffects.FragmentMallBG;
 import net.torbevan.app2.features.mall.dartEffects.FragmentMallDartEffects;
 import net.torbevan.stub.GameServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,14 +56,7 @@ public class ItemsTest {
 
     @Before
     public void setUp() {
-        // Spinners report a selection after layout as on a device (the text dialog has one).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = AppTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Switches page as the app does (MainActivity's MSG_CHANGEPAGE with the class name). */

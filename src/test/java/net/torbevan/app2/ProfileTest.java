@@ -37,7 +37,6 @@ import net.torbevan.app2.features.settings.password.FragmentPassword;
 import net.torbevan.stub.GameServer;
 import net.torbevan.stub.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +60,6 @@ import java.util.Random;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    private static final String SPINNER = "robolectric.useRealSpinnerSelection";
     private GameServer server;
     private State.Member fan;
     private MainActivity main;
@@ -70,13 +68,6 @@ public class ProfileTest {
     public void setUp() {
         server = AppTestSupport.start();
         fan = server.state().member("dartsfan");
-        // Spinners report a selection after layout as on a device, not at once from setSelection with no view.
-        System.setProperty(SPINNER, "true");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(SPINNER);
     }
 
     private static void click(View v) {

@@ -110,7 +110,8 @@ public class RegisterTest {
         assertTrue(toastIs(R.string.register_password_inconsistent));
         submit("player1", "secret99", "secret99", "", "a@example");
         assertTrue(toastIs(R.string.register_email));
-        assertEquals(0, server.calls().size());
+        // Only the register calls count: an earlier test's page may still poll the stand-in.
+        assertEquals(0, server.calls("/MemberAPI/signupCheck.php").size() + server.calls("/MemberAPI/signup.php").size());
         assertTrue(shown(FragmentRegister.class));
     }
 

@@ -65,23 +65,18 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = WebPagesTest.LoadedWebView.class)
 public class SettingsTest {
 
-    private static final String SPINNER = "robolectric.useRealSpinnerSelection";
-
     private GameServer server;
     private MainActivity main;
     private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
-        // Spinners report a selection after layout as on a device, not at once from setSelection with no view.
-        System.setProperty(SPINNER, "true");
         server = AppTestSupport.start();
         main = AppTestSupport.signedIn();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(SPINNER);
         Locale.setDefault(locale);
         LetswinParams.getInstance().SetLocation(200, 200);
     }
