@@ -1,12 +1,15 @@
 package net.torbevan.app2;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,5 +91,14 @@ final class AppTestSupport {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Asserts that each view shows on the phone's screen with a size (shared/screens.md, rule 1). */
+    static void assertOnScreen(View... views) {
+        for (View v : views) {
+            Rect r = new Rect();
+            String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+            assertTrue(name + " is not on screen", v.isShown() && v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0);
+        }
     }
 }
