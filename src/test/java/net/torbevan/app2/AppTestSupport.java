@@ -9,7 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,10 +98,27 @@ final class AppTestSupport {
 
     /** Asserts that each view shows on the phone's screen with a size (shared/screens.md, rule 1). */
     static void assertOnScreen(View... views) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (View v : views) {
             Rect r = new Rect();
             String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
             assertTrue(name + " is not on screen", v.isShown() && v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0);
         }
+    }
+
+    /** Scrolls each view into sight as the user would (a page's scroll view follows), then asserts it is on screen. */
+    static void onScreen(View... views) {
+        for (View v : views) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertOnScreen(v);
+        }
+    }
+
+    /** Opens the side menu as a swipe from the left edge does and scrolls it to the view, which must then show. */
+    static void inSideMenu(MainActivity main, int id) {
+        ((DrawerLayout) main.findViewById(R.id.dlMain)).openDrawer(Gravity.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        onScreen(main.findViewById(id));
     }
 }

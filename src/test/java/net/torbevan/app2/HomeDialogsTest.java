@@ -60,6 +60,7 @@ public class HomeDialogsTest {
 
     /** The older home page, as the app reaches it: Back from the side menu's personal data page. */
     private static FragmentHome olderHome(MainActivity main) {
+        AppTestSupport.inSideMenu(main, R.id.ivSetData);
         main.findViewById(R.id.ivSetData).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(page(main, FragmentSetData.class), R.id.back);
@@ -78,6 +79,11 @@ public class HomeDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment gifts = main.getFragmentManager().findFragmentByTag("GiftCount");
         assertEquals("-2-", ((TextView) gifts.getView().findViewById(R.id.tvGiftMsg)).getText().toString());
+        for (int id : new int[] {R.id.tvGiftTitle, R.id.tvGiftMsg, R.id.tvGiftOk, R.id.tvGiftClose}) {
+            TextView v = gifts.getView().findViewById(id);
+            assertTrue(v.getText().length() > 0);
+            AppTestSupport.assertOnScreen(v);
+        }
         click(gifts, R.id.tvGiftClose);
         assertFalse(gifts.isAdded());
         assertNull(page(main, FragmentGift.class));

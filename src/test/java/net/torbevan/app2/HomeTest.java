@@ -11,16 +11,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import net.torbevan.app2.activity.MainActivity;
 import net.torbevan.app2.activity.QRScanActivity;
+import net.torbevan.app2.customUI.components.NavigationBar;
 import net.torbevan.app2.customUI.viewFlipper.CustomViewFlipper;
 import net.torbevan.app2.customUI.verticalMarqueeView.CustomVerticalMarqueeView;
 import net.torbevan.app2.data.LetswinParams;
@@ -84,6 +87,14 @@ public class HomeTest {
         click(main.getWindow().getDecorView(), R.id.nav_button_home);
     }
 
+    private static void assertOnTab(View page, int tip, int tab) {
+        AppTestSupport.assertOnScreen(page.findViewById(tip));
+        Rect t = new Rect(), b = new Rect();
+        page.findViewById(tip).getGlobalVisibleRect(t);
+        page.findViewById(tab).getGlobalVisibleRect(b);
+        assertTrue(b.left <= t.left && t.right <= b.right);
+    }
+
     private int signCalls() {
         int n = 0;
         for (GameServer.Call c : server.calls("/MemberAPI/vpointAdd.php")) if ("sign".equals(c.param("action"))) n++;
@@ -99,6 +110,22 @@ public class HomeTest {
         assertTrue(text(page, R.id.tv_rating_avg).endsWith("8.25"));
         assertTrue(text(page, R.id.tv_rating_01).endsWith("7.90"));
         assertTrue(text(page, R.id.tv_rating_cr).endsWith("8.60"));
+        GridView tiles = page.findViewById(R.id.gvView);
+        assertEquals(8, tiles.getChildCount());
+        for (int i = 0; i < 8; i++) AppTestSupport.assertOnScreen(tiles.getChildAt(i));
+        for (int id : new int[] {R.id.tv_user_nickname, R.id.tv_vcoin, R.id.tv_rating_avg, R.id.tv_rating_01, R.id.tv_rating_cr,
+                R.id.iv_head_shot, R.id.iv_qr_code, R.id.ll_coins, R.id.iv_recharge, R.id.llDynamicAds, R.id.llMarquee}) {
+            AppTestSupport.assertOnScreen(page.findViewById(id));
+        }
+        // The bottom bar draws every tab's icon, and a tip by NAV_ code sits on that code's tab.
+        for (int id : new int[] {R.id.nav_icon1, R.id.nav_icon2, R.id.nav_icon3, R.id.nav_icon4}) {
+            assertNotNull(((ImageView) page.findViewById(id)).getDrawable());
+        }
+        NavigationBar bar = main.findViewById(R.id.main_navigationbar);
+        bar.SetNavTipsIcon(NavigationBar.Companion.getNAV_FRIEND(), 1);
+        bar.SetNavTipsIcon(NavigationBar.Companion.getNAV_SHOP(), 1);
+        assertOnTab(page, R.id.nav_tipsicon1, R.id.nav_button_friends);
+        assertOnTab(page, R.id.nav_tipsicon3, R.id.nav_button_roulette);
         fan.vpoint = 5000;
         showAgain(main);
         assertTrue(AppTestSupport.idleUntil(() -> "5000".equals(text(page, R.id.tv_vcoin))));
@@ -111,6 +138,9 @@ public class HomeTest {
         int before = fan.vpoint;
         Fragment daily = dialog(main, "Daily");
         assertEquals("+20", text(daily.getView(), R.id.tvDailyMsg));
+        assertEquals(main.getString(R.string.daily_bonus_title), text(daily.getView(), R.id.tvDailyTitle));
+        assertEquals(main.getString(R.string.common_btn_close), text(daily.getView(), R.id.tvDailyClose));
+        for (int id : new int[] {R.id.tvDailyTitle, R.id.tvDailyMsg, R.id.tvDailyClose}) AppTestSupport.assertOnScreen(daily.getView().findViewById(id));
         assertEquals(1, signCalls());
         click(daily.getView(), R.id.tvDailyClose);
         assertTrue(AppTestSupport.idleUntil(() -> !server.calls("/MemberAPI/lotteryRecord.php").isEmpty()));
@@ -129,7 +159,9 @@ public class HomeTest {
     public void installGiftOncePerMember() throws Exception {
         int before = fan.vpoint;
         MainActivity main = home();
-        assertNotNull(dialog(main, "GiftForInstallApp"));
+        View gift = dialog(main, "GiftForInstallApp").getView();
+        assertEquals(main.getString(R.string.gift_for_install_app_content), text(gift, R.id.tv_content));
+        AppTestSupport.assertOnScreen(gift.findViewById(R.id.tv_content), gift.findViewById(R.id.tv_btn_close));
         assertEquals(before + 100 + 20, fan.vpoint);
 
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
@@ -176,6 +208,10 @@ public class HomeTest {
         MainActivity main = home();
         assertTrue(AppTestSupport.idleUntil(() -> dialog(main, "VersionCheck") != null));
         View v = dialog(main, "VersionCheck").getView();
+        assertEquals(main.getString(R.string.version_check_title), text(v, R.id.tvVersionCheckTitle));
+        for (int id : new int[] {R.id.tvVersionCheckTitle, R.id.tvVersionCheckMessage, R.id.tvUpdate, R.id.tvDownload}) {
+            AppTestSupport.assertOnScreen(v.findViewById(id));
+        }
         while (shadowOf(main).getNextStartedActivity() != null) { }
         click(v, R.id.tvUpdate);
         assertEquals("https://example.com/app/update", shadowOf(main).getNextStartedActivity().getDataString());
@@ -237,6 +273,7 @@ public class HomeTest {
     @Test
     public void olderHomeFromSideMenuBack() throws Exception {
         MainActivity main = home();
+        AppTestSupport.inSideMenu(main, R.id.ivSetData);
         click(main.getWindow().getDecorView(), R.id.ivSetData);
         Fragment setData = main.getFragmentManager().findFragmentByTag(FragmentSetData.class.getName());
         assertNotNull(setData);
@@ -246,6 +283,10 @@ public class HomeTest {
         assertEquals("Darts Fan", text(old.getView(), R.id.tv_user_nickname));
         assertTrue(AppTestSupport.idleUntil(() -> String.valueOf(fan.vpoint).equals(text(old.getView(), R.id.tv_vcoin))));
         GridView tiles = old.getView().findViewById(R.id.gvView);
+        for (int id : new int[] {R.id.tv_user_nickname, R.id.tv_vcoin, R.id.iv_head_shot, R.id.iv_qr_code, R.id.ll_coins}) {
+            AppTestSupport.assertOnScreen(old.getView().findViewById(id));
+        }
+        AppTestSupport.onScreen(tiles.getChildAt(4));
         tiles.performItemClick(tiles.getChildAt(4), 4, 4);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.getFragmentManager().findFragmentByTag(FragmentRating.class.getName()));

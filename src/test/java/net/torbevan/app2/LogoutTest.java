@@ -43,6 +43,8 @@ public class LogoutTest {
 
     @Test
     public void logoutFromSideMenu() throws Exception {
+        AppTestSupport.inSideMenu(main, R.id.menu_button_logout);
+        assertEquals(main.getString(R.string.logout), ((TextView) main.findViewById(R.id.menu_button_logout)).getText().toString());
         main.findViewById(R.id.menu_button_logout).performClick();
         assertLoggedOut();
     }

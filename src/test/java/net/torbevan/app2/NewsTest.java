@@ -85,6 +85,9 @@ public class NewsTest {
         ListView media = news.getView().findViewById(R.id.svContent);
         // Row 0 is the item's text; the media follow in their order: the poster, then the video.
         assertEquals(3, media.getAdapter().getCount());
+        AppTestSupport.assertOnScreen(news.getView().findViewById(R.id.tvNewsTitle), media.getChildAt(2),
+                news.getView().findViewById(R.id.tvNewsOk), news.getView().findViewById(R.id.tvNewsClose), news.getView().findViewById(R.id.tvFeedback));
+        assertEquals(main[0].getString(R.string.common_btn_close), text(news.getView(), R.id.tvNewsClose));
         media.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment video = main[0].getFragmentManager().findFragmentByTag("NewsDetail");
@@ -115,11 +118,15 @@ public class NewsTest {
         Fragment f = main[0].getFragmentManager().findFragmentByTag("NewsDetail");
         assertTrue(f instanceof DialogNewsFeedBack);
         View form = f.getView();
+        AppTestSupport.assertOnScreen(form.findViewById(R.id.etContent), form.findViewById(R.id.tvNewsOk));
+        assertEquals(main[0].getString(R.string.ok), text(form, R.id.tvNewsOk));
 
         click(form, R.id.tvNewsOk);
         assertTrue(AppTestSupport.idleUntil(() -> reminder() != null));
         Dialog reminder = reminder();
         assertEquals(main[0].getString(R.string.input_news_feedback), text(reminder.getWindow().getDecorView(), R.id.tv_content));
+        AppTestSupport.assertOnScreen(reminder.getWindow().getDecorView().findViewById(R.id.tv_content),
+                reminder.getWindow().getDecorView().findViewById(R.id.btn_positive));
         assertTrue(server.state().home.feedback.isEmpty());
         reminder.dismiss();
 

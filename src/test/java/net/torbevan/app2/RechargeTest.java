@@ -103,6 +103,8 @@ public class RechargeTest {
 
     /** Taps the entry, reads the privacy page to its end, confirms; returns the listed products. */
     private RecyclerView products(MainActivity main, int entry) throws InterruptedException {
+        if (entry == R.id.rlWallet1) AppTestSupport.inSideMenu(main, entry);
+        else AppTestSupport.assertOnScreen(main.findViewById(entry));
         main.findViewById(entry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment page = main.getFragmentManager().findFragmentByTag(FragmentWebPage.class.getName());
@@ -114,6 +116,9 @@ public class RechargeTest {
         assertEquals(View.INVISIBLE, confirm.getVisibility());
         web.scrollTo(0, 2000 - web.getHeight());
         assertEquals(View.VISIBLE, confirm.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.assertOnScreen(confirm);
+        assertEquals(main.getString(R.string.webpage_confirm), ((TextView) confirm).getText().toString());
         confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment iab = main.getFragmentManager().findFragmentByTag(FragmentVCoinIAB.class.getName());

@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
+import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import net.torbevan.app2.activity.MainActivity;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: a new member registers (FragmentRegister, opened by the login screen's register link). */
@@ -64,6 +70,8 @@ public class RegisterTest {
         type(R.id.register_nickname, nickname);
         type(R.id.register_email, email);
         ((CheckBox) login.findViewById(R.id.register_check)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.onScreen(login.findViewById(R.id.register_submit));
         click(R.id.register_submit);
     }
 
@@ -82,10 +90,33 @@ public class RegisterTest {
         assertTrue(shown(FragmentRegister.class));
         assertEquals("JP", ((TextView) login.findViewById(R.id.register_region)).getText().toString());
 
+        // The birthday is picked in its dialog, whose buttons lie side by side on screen.
+        TextView birthday = login.findViewById(R.id.register_birthday);
+        assertEquals("", birthday.getText().toString());
+        assertEquals(login.getString(R.string.birthday), birthday.getHint().toString());
+        AppTestSupport.assertOnScreen(birthday);
+        click(R.id.register_birthday);
+        View dlg = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup buttons = dlg.findViewById(R.id.pop_layout_buttons);
+        assertEquals(2, buttons.getChildCount());
+        AppTestSupport.assertOnScreen(buttons.getChildAt(0), buttons.getChildAt(1));
+        ((DatePicker) dlg.findViewById(R.id.pop_datePicker)).updateDate(1990, 4, 17);
+        buttons.getChildAt(0).performClick();
+        assertEquals("05-17-1990", birthday.getText().toString());
+        // Passwords are hidden; the gender group offers both choices.
+        for (int id : new int[] {R.id.register_password, R.id.register_password_confirm}) {
+            assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, ((EditText) login.findViewById(id)).getInputType() & InputType.TYPE_MASK_VARIATION);
+        }
+        RadioButton female = login.findViewById(R.id.register_radiobutton_female);
+        AppTestSupport.onScreen(login.findViewById(R.id.register_radiobutton_male), female);
+        female.performClick();
+
         submit("newplayer1", "secret99", "secret99", "Newbie", "newplayer1@example.com");
         assertTrue(toastIs(R.string.register_success));
         assertTrue(shown(FragmentLogin.class));
         GameServer.Call signup = server.calls("/MemberAPI/signup.php").get(0);
+        assertEquals("1990-05-17", signup.param("birthday"));
+        assertEquals("female", signup.param("gender"));
         assertEquals("JP", signup.param("nation"));
         assertEquals("Newbie", signup.param("nickname"));
         assertEquals("newplayer1", signup.param("realname"));

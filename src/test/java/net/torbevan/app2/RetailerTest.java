@@ -96,9 +96,15 @@ public class RetailerTest {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("Login", Context.MODE_PRIVATE).getString("RetailerToken", "");
         assertTrue(token, server.state().retailerTokens.containsKey(token));
 
+        // Before a scan: the title, the scan icon and the rules; the prize and its buttons are hidden.
+        for (int id : new int[] {R.id.tvRetailTitle, R.id.ivScan, R.id.tvRuleTitle, R.id.tvRule1}) AppTestSupport.assertOnScreen(retailer.findViewById(id));
+        assertFalse(retailer.findViewById(R.id.btnAccept).isShown());
+        assertFalse(retailer.findViewById(R.id.tvContent8).isShown());
+
         scan("TVPRIZE-5001-K7Q2");
         assertTrue(AppTestSupport.idleUntil(this::detailShown));
         assertEquals(retailer.getString(R.string.retailer_title6) + "Dart set", text(R.id.tvContent8));
+        AppTestSupport.onScreen(retailer.findViewById(R.id.btnAccept), retailer.findViewById(R.id.btnDenied));
         assertEquals(retailer.getString(R.string.retailer_title8) + "dartsfan", text(R.id.tvContent10));
         assertEquals(token, server.calls("/DealerAPI/lotteryCash.php").get(0).param("token"));
 

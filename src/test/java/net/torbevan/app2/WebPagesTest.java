@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import net.torbevan.app2.features.FragmentLotteryWebPage;
 import net.torbevan.app2.features.FragmentWebPage;
@@ -104,12 +106,16 @@ public class WebPagesTest {
     }
 
     @Test
-    public void forgottenPasswordLoadsTheStandInPage() {
+    public void forgottenPasswordLoadsTheStandInPage() throws Exception {
         click(R.id.textView_login_forgetpw);
         Fragment page = shown(FragmentWebPage.class);
         assertEquals(login.getString(R.string.login_forget), title(page));
         String url = loaded(page);
         assertEquals(login.getString(R.string.url_forgetpw), url);
         assertTrue(url, url.startsWith(login.getString(R.string.server)));
+        AppTestSupport.assertOnScreen(page.getView().findViewById(R.id.tv_title));
+        // The stand-in serves the page the web view loads.
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
  * error_msg (the app shows its own "locked" message).
  * GET /MemberAPI/memberGet.php with header WWW-Authenticate: token: the member's data, read by
  * UserData.setUserData; an unknown token answers {"error": ...}, which the app takes as a failed login.
+ * GET /forgetPassword.html: the forgotten-password web page, plain HTML.
  */
 final class MemberApi {
 
@@ -24,6 +25,8 @@ final class MemberApi {
     static void register(GameServer s) {
         s.route("/MemberAPI/login.php", r -> login(s.state(), r));
         s.route("/MemberAPI/memberGet.php", r -> memberGet(s.state(), r));
+        s.route("/forgetPassword.html", r -> "<html><head><meta charset=\"utf-8\"><title>Forgot password</title></head>"
+                + "<body><h1>Forgot password</h1></body></html>");
     }
 
     static String login(State st, GameServer.Request r) {
