@@ -112,7 +112,7 @@ public class GiftLotteryTest {
     /** Clicks a status tab and waits for its list. */
     private ListView tab(FragmentGiftDetail detail, int id, int rows) throws InterruptedException {
         int before = calls(RECORD, "get", "list");
-        RatingTest.onScreen(detail.getView().findViewById(id));
+        AppTestSupport.onScreen(detail.getView().findViewById(id));
         detail.getView().findViewById(id).performClick();
         ListView list = detail.getView().findViewById(R.id.lvGiftDetail);
         assertTrue(AppTestSupport.idleUntil(() -> calls(RECORD, "get", "list") > before
@@ -140,7 +140,7 @@ public class GiftLotteryTest {
         assertEquals("1", first.param("status"));
         assertEquals("2", first.param("type"));
         ListView list = tab(detail, R.id.rbNotApply, 2);
-        RatingTest.onScreen(list.getChildAt(0).findViewById(R.id.tvItemName), list.getChildAt(1).findViewById(R.id.tvItemName));
+        AppTestSupport.onScreen(list.getChildAt(0).findViewById(R.id.tvItemName), list.getChildAt(1).findViewById(R.id.tvItemName));
         assertEquals("Drink voucher", row(list, 0));
         assertEquals("Dart set", row(list, 1));
         tab(detail, R.id.rbApply, 0);
@@ -149,7 +149,7 @@ public class GiftLotteryTest {
         assertEquals("Cap", row(list, 0));
 
         View clear = ((View) field(field(detail, "mFooter"), "view")).findViewById(R.id.btnClear);
-        RatingTest.onScreen(list.getChildAt(0).findViewById(R.id.tvItemName), clear);
+        AppTestSupport.onScreen(list.getChildAt(0).findViewById(R.id.tvItemName), clear);
         clear.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.calls(RECORD).stream().anyMatch(c -> "delete".equals(c.param("action")))));
         ListView shown = list;
@@ -213,7 +213,7 @@ public class GiftLotteryTest {
         tab(detail, R.id.rbNotApply, 2);
         PopWindowGiftDetail pop = popup(main, detail, 1);
         View v = pop.getContentView();
-        RatingTest.onScreen(v.findViewById(R.id.tvItemName), v.findViewById(R.id.tvStore), v.findViewById(R.id.tvBtn));
+        AppTestSupport.onScreen(v.findViewById(R.id.tvItemName), v.findViewById(R.id.tvStore), v.findViewById(R.id.tvBtn));
         assertEquals("Dart set", text(v, R.id.tvItemName));
         assertEquals("Dart Bar Example", text(v, R.id.tvStore));
         v.findViewById(R.id.tvBtn).performClick();
@@ -243,10 +243,10 @@ public class GiftLotteryTest {
         tab(detail, R.id.rbNotApply, 1);
         PopWindowGiftDetail pop = popup(main, detail, 0);
         View v = pop.getContentView();
-        RatingTest.onScreen(v.findViewById(R.id.tvBtn));
+        AppTestSupport.onScreen(v.findViewById(R.id.tvBtn));
         v.findViewById(R.id.tvBtn).performClick();
         idle();
-        RatingTest.onScreen(v.findViewById(R.id.tvFormLocation), v.findViewById(R.id.tvFormAddress),
+        AppTestSupport.onScreen(v.findViewById(R.id.tvFormLocation), v.findViewById(R.id.tvFormAddress),
                 v.findViewById(R.id.tvFormName), v.findViewById(R.id.tvFormCellPhone));
         v.findViewById(R.id.tvFormLocation).performClick();
         idle();
@@ -317,7 +317,7 @@ public class GiftLotteryTest {
         assertTrue(AppTestSupport.idleUntil(() -> "50".equals(text(v, R.id.tvToken))
                 && String.valueOf(fan.vpoint - 1000).equals(text(v, R.id.tvVPoints))));
         int coins = fan.vpoint;
-        RatingTest.onScreen(v.findViewById(R.id.tvVCoins), v.findViewById(R.id.tvVPoints), v.findViewById(R.id.ivRotary),
+        AppTestSupport.onScreen(v.findViewById(R.id.tvVCoins), v.findViewById(R.id.tvVPoints), v.findViewById(R.id.ivRotary),
                 v.findViewById(R.id.ivGoBtn), v.findViewById(R.id.tvToken), v.findViewById(R.id.spinner));
         assertEquals("1000", text(v, R.id.tvVCoins));
         assertEquals(1, calls("/MemberAPI/lotteryLuckySpin.php", "type", "level_list"));

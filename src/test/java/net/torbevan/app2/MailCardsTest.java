@@ -93,7 +93,7 @@ public class MailCardsTest {
     }
 
     private void addCard(View page, String no) {
-        RatingTest.onScreen(page.findViewById(R.id.add));
+        AppTestSupport.onScreen(page.findViewById(R.id.add));
         click(page.findViewById(R.id.add));
         Dialog dlg = ShadowDialog.getLatestDialog();
         AppTestSupport.assertOnScreen(dlg.findViewById(R.id.et_card_number), dlg.findViewById(R.id.btn_positive), dlg.findViewById(R.id.btn_negative));
@@ -194,7 +194,7 @@ public class MailCardsTest {
         View page = open(R.string.my_cards, FragmentCardsList.class);
         assertTrue(AppTestSupport.idleUntil(() -> cards(page).equals(List.of("TV00012345|"))));
         ListView list = page.findViewById(R.id.cardslist_listView);
-        RatingTest.onScreen(list.getChildAt(0).findViewById(R.id.card_num), page.findViewById(R.id.refresh));
+        AppTestSupport.onScreen(list.getChildAt(0).findViewById(R.id.card_num), page.findViewById(R.id.refresh));
         GameServer.Call call = server.calls("/MemberAPI/cardGet.php").get(0);
         assertEquals("POST", call.method);
         assertEquals("dartsfan", server.state().tokens.get(call.param("token")));
@@ -231,9 +231,9 @@ public class MailCardsTest {
         View page = open(R.string.my_cards, FragmentCardsList.class);
         assertTrue(AppTestSupport.idleUntil(() -> cards(page).size() == 2));
         ListView list = page.findViewById(R.id.cardslist_listView);
-        RatingTest.onScreen(list.getChildAt(1).findViewById(R.id.checkBox));
+        AppTestSupport.onScreen(list.getChildAt(1).findViewById(R.id.checkBox));
         click(list.getChildAt(1).findViewById(R.id.checkBox));
-        RatingTest.onScreen(page.findViewById(R.id.tv_btn_delete));
+        AppTestSupport.onScreen(page.findViewById(R.id.tv_btn_delete));
         click(page.findViewById(R.id.tv_btn_delete));
         assertTrue(AppTestSupport.idleUntil(() -> cards(page).equals(List.of("TV00012345|"))));
         assertEquals("TV00067890", server.calls("/MemberAPI/cardUnbind.php").get(0).param("cardNo"));
@@ -255,7 +255,7 @@ public class MailCardsTest {
     @Test
     public void cardHelpOpensFaq() throws Exception {
         View page = open(R.string.my_cards, FragmentCardsList.class);
-        RatingTest.onScreen(page.findViewById(R.id.help));
+        AppTestSupport.onScreen(page.findViewById(R.id.help));
         click(page.findViewById(R.id.help));
         assertTrue(AppTestSupport.idleUntil(() -> RatingTest.shown(main, FragmentFAQ.class) != null));
     }

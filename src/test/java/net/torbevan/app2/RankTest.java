@@ -61,7 +61,7 @@ public class RankTest {
 
         List<String> rows = board(v, R.id.listView, 1);      // online 01 first
         ListView list = v.findViewById(R.id.listView);
-        RatingTest.onScreen(v.findViewById(R.id.offline), v.findViewById(R.id.count_up), v.findViewById(R.id.sniper),
+        AppTestSupport.onScreen(v.findViewById(R.id.offline), v.findViewById(R.id.count_up), v.findViewById(R.id.sniper),
                 list.getChildAt(0).findViewById(R.id.tv_name), list.getChildAt(4).findViewById(R.id.tv_name));
         assertEquals("208", last().param("game"));
         assertEquals("0", last().param("limitStart"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,15 +76,6 @@ public class RatingTest {
         tapRow((GridView) home.getView().findViewById(R.id.gvView), main.getString(label));
     }
 
-    /** Scrolls each view into sight as the user would (a page's scroll view follows), then asserts it is on screen. */
-    static void onScreen(View... views) {
-        for (View v : views) {
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            shadowOf(Looper.getMainLooper()).idle();
-            AppTestSupport.assertOnScreen(v);
-        }
-    }
-
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
@@ -140,14 +130,14 @@ public class RatingTest {
         games.sort(null);                                   // the three calls run in parallel
         assertEquals(List.of("1", "2", "3"), games);
         click(v, R.id.wrapper);                             // the overall rating view shows the levels
-        onScreen(v.findViewById(R.id.wrapper), v.findViewById(R.id.game01), v.findViewById(R.id.tv01Level), v.findViewById(R.id.tvMbrLevel));
+        AppTestSupport.onScreen(v.findViewById(R.id.wrapper), v.findViewById(R.id.game01), v.findViewById(R.id.tv01Level), v.findViewById(R.id.tvMbrLevel));
         assertEquals("7.90", text(v, R.id.tv01Level));
         assertEquals("8.60", text(v, R.id.tvMbrLevel));
         click(v, R.id.game01);
 
         ListView list = v.findViewById(R.id.count);
         LineChart chart = v.findViewById(R.id.chart);
-        onScreen(v.findViewById(R.id.rating_month1), v.findViewById(R.id.rating_month2), v.findViewById(R.id.count_up),
+        AppTestSupport.onScreen(v.findViewById(R.id.rating_month1), v.findViewById(R.id.rating_month2), v.findViewById(R.id.count_up),
                 v.findViewById(R.id.criket_200), v.findViewById(R.id.rbAward), v.findViewById(R.id.rbMark),
                 chart, v.findViewById(R.id.tlTable), v.findViewById(R.id.record), list);
         // 01, this month: games 1002 (online, lost) and 1001 (offline, won), newest first
@@ -184,7 +174,7 @@ public class RatingTest {
     public void tappingARecordOpensItsRoundDetail() throws Exception {
         View v = openRating();
         ListView list = v.findViewById(R.id.count);
-        onScreen(list.getChildAt(0));
+        AppTestSupport.onScreen(list.getChildAt(0));
         list.performItemClick(list.getChildAt(0), 0, 0);   // game 1002
         assertTrue(AppTestSupport.idleUntil(() -> shown(main, FragmentHistoryDetail.class) != null));
         GameServer.Call call = server.calls("/MemberAPI/gameRoundGetPlayers.php").get(0);
@@ -201,11 +191,11 @@ public class RatingTest {
     public void ratingTableOpensFromThePanelAndFromSettings() throws Exception {
         View v = openRating();
         click(v, R.id.wrapper);                             // the panel belongs to the overall rating view
-        onScreen(v.findViewById(R.id.rpRoundProgress));
+        AppTestSupport.onScreen(v.findViewById(R.id.rpRoundProgress));
         click(v, R.id.rpRoundProgress);
         assertTrue(AppTestSupport.idleUntil(() -> shown(main, FragmentRatingGrid.class) != null));
         ListView grid = shown(main, FragmentRatingGrid.class).getView().findViewById(R.id.lvRatingList);
-        onScreen(grid, grid.getChildAt(0).findViewById(R.id.tvTime), grid.getChildAt(0).findViewById(R.id.tvRating));
+        AppTestSupport.onScreen(grid, grid.getChildAt(0).findViewById(R.id.tvTime), grid.getChildAt(0).findViewById(R.id.tvRating));
         int rows = grid.getAdapter().getCount();
         assertTrue(rows > 0);
 
