@@ -1,5 +1,6 @@
 package net.torbevan.app2;
 
+import static net.torbevan.app2.AppTestSupport.assertOnScreen;
 import static net.torbevan.app2.AppTestSupport.idleUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,25 +99,36 @@ public class ProfileTest {
         if (main == null) main = AppTestSupport.signedIn();
         tap(R.id.nav_button_home);
         tap(R.id.iv_head_shot);
-        return page(Version3FragmentUserData.class);
+        Version3FragmentUserData profile = page(Version3FragmentUserData.class);
+        View v = profile.getView();
+        assertOnScreen(v.findViewById(R.id.user_data_list_recycle), v.findViewById(R.id.menu_image_view_user),
+                v.findViewById(R.id.btn_set_data), v.findViewById(R.id.btn_delete_account));
+        return profile;
     }
 
     /** Signs in and opens the profile editor from Settings. */
     private Version3FragmentSetData editor() throws Exception {
         main = AppTestSupport.signedIn();
         tap(R.id.nav_button_settings);
-        tap(R.id.set_data);
-        return page(Version3FragmentSetData.class);
+        View header = main.findViewById(R.id.set_data);
+        assertOnScreen(header);
+        click(header);
+        Version3FragmentSetData set = page(Version3FragmentSetData.class);
+        View v = set.getView();
+        assertOnScreen(v.findViewById(R.id.profile_photo), v.findViewById(R.id.recycler_set_data));
+        return set;
     }
 
-    /** The rows of a RecyclerView, laid out in full. */
+    /** The rows of a RecyclerView, as the page lays them out; each shows on screen. */
     private static List<View> rows(Fragment f, int listId) {
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = f.getView().findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 10000);
         List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertOnScreen(row.findViewById(R.id.tv_user_item), row.findViewById(R.id.tv_user_item_value));
+            out.add(row);
+        }
         return out;
     }
 
@@ -128,12 +140,15 @@ public class ProfileTest {
 
     /** Taps the editor row's arrow: 0 nickname, 1 birthday, 2 address, 3 region, 4 phone, 5 password. */
     private void editRow(Version3FragmentSetData set, int row) {
-        click(rows(set, R.id.recycler_set_data).get(row).findViewById(R.id.setting_arrow));
+        View arrow = rows(set, R.id.recycler_set_data).get(row).findViewById(R.id.setting_arrow);
+        assertOnScreen(arrow);
+        click(arrow);
     }
 
     /** Types the text into FragmentDatasEdit and taps Done. */
     private void type(String value) {
         View edit = page(FragmentDatasEdit.class).getView();
+        assertOnScreen(edit.findViewById(R.id.editor), edit.findViewById(R.id.done));
         ((EditText) edit.findViewById(R.id.editor)).setText(value);
         click(edit.findViewById(R.id.done));
     }
@@ -152,14 +167,20 @@ public class ProfileTest {
         Dialog dlg = ShadowDialog.getLatestDialog();
         ((DatePicker) dlg.findViewById(R.id.pop_datePicker)).updateDate(year, month, day);
         ViewGroup buttons = dlg.findViewById(R.id.pop_layout_buttons);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOnScreen(dlg.findViewById(R.id.pop_datePicker));
         for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (text(R.string.ok).equals(((TextView) buttons.getChildAt(i)).getText().toString())) click(buttons.getChildAt(i));
+            if (text(R.string.ok).equals(((TextView) buttons.getChildAt(i)).getText().toString())) {
+                assertOnScreen(buttons.getChildAt(i));
+                click(buttons.getChildAt(i));
+            }
         }
     }
 
     private void pickNation(String code) {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page(FragmentNationList.class));
+        assertOnScreen(main.findViewById(R.id.nationlist_listView));
         int i = LetswinParams.getInstance().codeList.indexOf(code);
         ((ListView) main.findViewById(R.id.nationlist_listView)).performItemClick(null, i, i);
         shadowOf(Looper.getMainLooper()).idle();
@@ -167,6 +188,7 @@ public class ProfileTest {
 
     private static String decodeQr(Dialog dlg) throws Exception {
         ImageView image = (ImageView) ((ViewGroup) dlg.findViewById(R.id.showdlg_content)).getChildAt(0);
+        assertOnScreen(image);
         Bitmap b = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
@@ -204,10 +226,13 @@ public class ProfileTest {
         fan.logo = "http://127.0.0.1:8765/download/head/" + fan.uuid + ".jpg";
         main = AppTestSupport.signedIn();
         tap(R.id.nav_button_settings);
+        assertOnScreen(main.findViewById(R.id.setting_qr));
         tap(R.id.setting_qr);
         assertEquals("TorbeVanMemberID=" + fan.uuid, decodeQr(ShadowDialog.getLatestDialog()));
         ShadowDialog.getLatestDialog().dismiss();
-        click(profile().getView().findViewById(R.id.menu_image_view_qr));
+        View qr = profile().getView().findViewById(R.id.menu_image_view_qr);
+        assertOnScreen(qr);
+        click(qr);
         assertEquals("TorbeVanMemberID=" + fan.uuid, decodeQr(ShadowDialog.getLatestDialog()));
     }
 
@@ -282,8 +307,9 @@ public class ProfileTest {
     public void changePhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Version3FragmentSetData set = editor();
-        ViewGroup column = (ViewGroup) set.getView().findViewById(R.id.recycler_set_data).getParent();
-        for (int i = 0; i < column.getChildCount(); i++) if (column.getChildAt(i).getId() == R.id.setting_arrow) click(column.getChildAt(i));
+        View photoArrow = set.getView().findViewById(R.id.ll_user_img).findViewById(R.id.setting_arrow);
+        assertOnScreen(photoArrow);
+        click(photoArrow);
         IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 
@@ -324,6 +350,8 @@ public class ProfileTest {
     /** Fills FragmentPassword and submits; answers the IDialog shown as "title|content". */
     private String changePassword(String old, String password, String again) {
         View page = page(FragmentPassword.class).getView();
+        assertOnScreen(page.findViewById(R.id.origin), page.findViewById(R.id.password),
+                page.findViewById(R.id.password_confirm), page.findViewById(R.id.submit));
         ((EditText) page.findViewById(R.id.origin)).setText(old);
         ((EditText) page.findViewById(R.id.password)).setText(password);
         ((EditText) page.findViewById(R.id.password_confirm)).setText(again);
@@ -331,6 +359,9 @@ public class ProfileTest {
         Dialog dlg = ShadowDialog.getLatestDialog();
         TextView title = dlg.findViewById(R.id.title);
         TextView content = dlg.findViewById(R.id.content);
+        assertOnScreen(dlg.findViewById(R.id.positive));
+        if (title.getVisibility() == View.VISIBLE) assertOnScreen(title);
+        if (content.getVisibility() == View.VISIBLE) assertOnScreen(content);
         return (title.getVisibility() == View.VISIBLE ? title.getText() : "") + "|"
                 + (content.getVisibility() == View.VISIBLE ? content.getText() : "");
     }
@@ -366,6 +397,8 @@ public class ProfileTest {
     private Dialog deleteAccount(Runnable beforeConfirm) throws Exception {
         click(profile().getView().findViewById(R.id.btn_delete_account));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertOnScreen(confirm.findViewById(R.id.tv_title), confirm.findViewById(R.id.tv_content),
+                confirm.findViewById(R.id.tv_content2), confirm.findViewById(R.id.btn_negative), confirm.findViewById(R.id.btn_positive));
         assertTrue(idleUntil(() -> fan.cancel_timestamp != 0));
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
@@ -374,7 +407,9 @@ public class ProfileTest {
         beforeConfirm.run();
         click(confirm.findViewById(R.id.btn_positive));
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != confirm));
-        return ShadowDialog.getLatestDialog();
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertOnScreen(answer.findViewById(R.id.tv_content), answer.findViewById(R.id.btn_positive));
+        return answer;
     }
 
     private static String content(Dialog dlg) {

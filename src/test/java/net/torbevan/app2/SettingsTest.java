@@ -1,5 +1,6 @@
 package net.torbevan.app2;
 
+import static net.torbevan.app2.AppTestSupport.assertOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -139,7 +140,9 @@ public class SettingsTest {
 
     private AdapterView<?> settings() {
         click(main.getWindow().getDecorView(), R.id.nav_button_settings);
-        return shown(FragmentSetting.class).getView().findViewById(R.id.listView);
+        AdapterView<?> list = shown(FragmentSetting.class).getView().findViewById(R.id.listView);
+        assertOnScreen(list);
+        return list;
     }
 
     private String loadedPage() {
@@ -153,6 +156,8 @@ public class SettingsTest {
         drain();
         View about = shown(FragmentAbout.class).getView();
         assertEquals("DartsApp 7.6.0", text(about, R.id.about_version));
+        assertOnScreen(about.findViewById(R.id.about_version), about.findViewById(R.id.agreement),
+                about.findViewById(R.id.privacy), about.findViewById(R.id.tvNotice));
         int[] links = {R.id.agreement, R.id.privacy, R.id.tvNotice};
         String[] pages = {"file:///android_asset/clause_us.htm", main.getString(R.string.web_about_privacy_en),
                 main.getString(R.string.web_about_notice_en)};
@@ -163,12 +168,15 @@ public class SettingsTest {
             shown(FragmentAbout.class);
         }
         AdapterView<?> list = about.findViewById(R.id.listView);
+        assertOnScreen(list);
         clickRow(list, main.getString(R.string.about_grade));
         Intent rate = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=net.torbevan.app2", rate.getDataString());
         clickRow(list, main.getString(R.string.contact_us));
-        assertEquals(View.VISIBLE, shown(FragmentUs.class).getView().findViewById(R.id.wrapper).getVisibility());
+        View wrapper = shown(FragmentUs.class).getView().findViewById(R.id.wrapper);
+        assertEquals(View.VISIBLE, wrapper.getVisibility());
+        assertOnScreen(wrapper, ((ViewGroup) wrapper).getChildAt(0));
         back();
         clickRow(list, main.getString(R.string.customer_center));
         assertEquals(main.getString(R.string.url_help) + "/en", shadowOf(main).getNextStartedActivity().getDataString());
@@ -237,6 +245,8 @@ public class SettingsTest {
         View page = open(FragmentLanguage.class);
         RadioGroup choices = page.findViewById(R.id.container);
         assertEquals(R.id.en_us, choices.getCheckedRadioButtonId());
+        for (int i = 0; i < choices.getChildCount(); i++) assertOnScreen(choices.getChildAt(i));
+        assertOnScreen(page.findViewById(R.id.tv_language_done));
         choices.check(R.id.zh_tw);
         drain();
         click(page, R.id.tv_language_done);
@@ -256,6 +266,7 @@ public class SettingsTest {
     public void bugReport() throws Exception {
         View page = open(FragmentFeedback.class);
         TextView submit = page.findViewById(R.id.feedback_submit);
+        assertOnScreen(page.findViewById(R.id.title), page.findViewById(R.id.feedback_edit), submit);
         submit.performClick();
         idle();
         assertEquals(main.getString(R.string.pop_inputempty), ShadowToast.getTextOfLatestToast());
@@ -295,6 +306,8 @@ public class SettingsTest {
         Spinner cities = page.findViewById(R.id.shoplist_citys_pinner);
         assertTrue(AppTestSupport.idleUntil(() -> cities.getAdapter().getCount() == 3));
         assertTrue(AppTestSupport.idleUntil(() -> listed(list, "Bullseye Bar", "Triple Twenty")));
+        assertOnScreen(list, cities, page.findViewById(R.id.shoplist_title), page.findViewById(R.id.shoplist_search),
+                page.findViewById(R.id.shoplist_nearby));
         assertEquals("TW 1", lastList().param("nation") + " " + lastList().param("shop_type"));
         assertEquals("Taipei", cities.getAdapter().getItem(1));
         cities.getOnItemSelectedListener().onItemSelected(cities, null, 1, 1);
@@ -303,6 +316,7 @@ public class SettingsTest {
 
         click(page, R.id.shoplist_search);
         View search = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertOnScreen(search.findViewById(R.id.pop_editText), find(search, main.getString(R.string.ok)));
         ((EditText) search.findViewById(R.id.pop_editText)).setText("arrow");
         find(search, main.getString(R.string.ok)).performClick();
         String searching = main.getString(R.string.shop_search);
@@ -311,12 +325,15 @@ public class SettingsTest {
 
         // Nearby: nothing asked without a location; from the one set, nearest first with distances and upvotes.
         int calls = server.calls("/MemberAPI/companyListGet.php").size();
+        assertOnScreen(page.findViewById(R.id.shoplist_nearby));
         click(page, R.id.shoplist_nearby);
         assertEquals(calls, server.calls("/MemberAPI/companyListGet.php").size());
         LetswinParams.getInstance().SetLocation(121.5645, 25.0340);
         click(page, R.id.shoplist_nearby);
         String nearby = main.getString(R.string.shops_nearby);
         assertTrue(AppTestSupport.idleUntil(() -> listed(list, "Bullseye Bar", "Arrow Lounge") && nearby.equals(text(page, R.id.shoplist_title))));
+        assertOnScreen(page.findViewById(R.id.shoplist_title), list.getChildAt(0).findViewById(R.id.shopitem_name),
+                list.getChildAt(1).findViewById(R.id.shopitem_distance));
         assertEquals(0.0, bar(list, 0).m_distance, 0.001);
         assertEquals(4.9, bar(list, 1).m_distance, 0.001);
         assertTrue(AppTestSupport.idleUntil(() -> bar(list, 1).m_upvoted));
@@ -338,6 +355,9 @@ public class SettingsTest {
         assertEquals(2, ((LinearLayout) detail.findViewById(R.id.shopdetail_players)).getChildCount());
         assertTrue(AppTestSupport.idleUntil(() -> !server.calls("/maps/api/staticmap").isEmpty()));
         assertEquals("25.0338,121.5646", server.calls("/maps/api/staticmap").get(0).param("center"));
+        assertOnScreen(detail.findViewById(R.id.shopdetail_name), detail.findViewById(R.id.shopdetail_addr),
+                detail.findViewById(R.id.shopdetail_type), detail.findViewById(R.id.shopdetail_phone),
+                detail.findViewById(R.id.shopdetail_call), detail.findViewById(R.id.shopdetail_navigate));
 
         drain();
         click(detail, R.id.shopdetail_call);
