@@ -108,6 +108,7 @@ final class AppTestSupport {
 
     /** Scrolls each view into sight as the user would (a page's scroll view follows), then asserts it is on screen. */
     static void onScreen(View... views) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (View v : views) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();

@@ -14,7 +14,6 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -85,15 +84,6 @@ public class LeagueTest {
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Scrolls each view into its ScrollView's sight, as a user would, and asserts it is on screen. */
-    private static void onScreen(View... views) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (View v : views) {
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            AppTestSupport.assertOnScreen(v);
-        }
     }
 
     /** Lays the list out (at the size the page gives it, once shown) and returns its row at this position. */
@@ -202,13 +192,13 @@ public class LeagueTest {
         View p1 = open(0, FragmentVCrownHostGame.class);
         assertTrue(AppTestSupport.idleUntil(() -> !calls(L3, "action", "application_fee_list").isEmpty()
                 && !calls(L4, "requesttype", "get_match_mode").isEmpty()));
-        onScreen(p1.findViewById(R.id.btn_ko), p1.findViewById(R.id.btn_double_ko), p1.findViewById(R.id.et_host_game_name),
+        AppTestSupport.onScreen(p1.findViewById(R.id.btn_ko), p1.findViewById(R.id.btn_double_ko), p1.findViewById(R.id.et_host_game_name),
                 p1.findViewById(R.id.tv_host_game_set_time), p1.findViewById(R.id.btn_next_page));
         click(p1, R.id.btn_ko);
         // the chosen type shows its entry fees
         RecyclerView fees = p1.findViewById(R.id.recycler_join_fee);
         assertTrue(AppTestSupport.idleUntil(() -> fees.getAdapter().getItemCount() > 0));
-        onScreen(fees, fees.getChildAt(0), p1.findViewById(R.id.tv_host_game_award_value));
+        AppTestSupport.onScreen(fees, fees.getChildAt(0), p1.findViewById(R.id.tv_host_game_award_value));
         click(p1, R.id.btn_next_page);
         assertTrue(dialog(), dialog().contains(main.getString(R.string.league_host_game_name_empty_error)));
         ((EditText) p1.findViewById(R.id.et_host_game_name)).setText("Robo Cup");
@@ -217,7 +207,7 @@ public class LeagueTest {
         assertTrue(AppTestSupport.idleUntil(() -> "70".equals(RatingTest.texts(p1.findViewById(R.id.tv_host_game_award_value)).get(0).replaceAll("\\D", ""))));
 
         View p2 = pageOne(p1, R.id.btn_ko, "Robo Cup", "100");
-        onScreen(p2.findViewById(R.id.btn_501_cricket), p2.findViewById(R.id.btn_all_cricket), p2.findViewById(R.id.btn_device_mix),
+        AppTestSupport.onScreen(p2.findViewById(R.id.btn_501_cricket), p2.findViewById(R.id.btn_all_cricket), p2.findViewById(R.id.btn_device_mix),
                 p2.findViewById(R.id.btn_device_com), p2.findViewById(R.id.btn_soft), p2.findViewById(R.id.btn_steel), p2.findViewById(R.id.btn_host_game));
         assertEquals(main.getString(R.string.vcrown_mode_501_cricket), ((TextView) p2.findViewById(R.id.btn_501_cricket)).getText().toString());
         click(p2, R.id.btn_device_mix);
@@ -239,7 +229,7 @@ public class LeagueTest {
         View d1 = open(0, FragmentVCrownHostGame.class);
         click(d1, R.id.btn_double_ko);
         assertTrue(AppTestSupport.idleUntil(() -> !RatingTest.texts(d1.findViewById(R.id.tv_host_game_double_system_fee)).get(0).isEmpty()));
-        onScreen(d1.findViewById(R.id.tv_host_game_double_system_fee), d1.findViewById(R.id.tv_number_of_player_8));
+        AppTestSupport.onScreen(d1.findViewById(R.id.tv_host_game_double_system_fee), d1.findViewById(R.id.tv_number_of_player_8));
         click(d1, R.id.tv_number_of_player_8);
         View d2 = pageOne(d1, R.id.btn_double_ko, "Robo Double", "300");
         click(d2, R.id.btn_device_com);
@@ -286,13 +276,13 @@ public class LeagueTest {
         GameServer.Call dk = calls(L4, "requesttype", "get_match_list").get(0);
         assertEquals(List.of("1", "1", "10"), List.of(dk.param("type"), dk.param("page"), dk.param("page_num")));
         assertEquals(1, calls(L3, "action", "match_list").size());
-        onScreen(list.getChildAt(0).findViewById(R.id.tv_game_name), list.getChildAt(0).findViewById(R.id.btn_apply));
+        AppTestSupport.onScreen(list.getChildAt(0).findViewById(R.id.tv_game_name), list.getChildAt(0).findViewById(R.id.btn_apply));
         assertTrue(RatingTest.texts(rowNamed(list, "Double Trouble")).contains("1/8"));
         rowNamed(list, "Friday Night KO").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog info = appDialog();
         assertTrue(info instanceof LeagueGameInfoDlg);
-        onScreen(info.findViewById(R.id.tv_game_name), info.findViewById(R.id.tv_game_owner), info.findViewById(R.id.tv_round1),
+        AppTestSupport.onScreen(info.findViewById(R.id.tv_game_name), info.findViewById(R.id.tv_game_owner), info.findViewById(R.id.tv_round1),
                 info.findViewById(R.id.tv_reward_winner), info.findViewById(R.id.btn_positive));
         List<String> texts = RatingTest.texts(info.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Friday Night KO", "Ace Archer", "2 / 8", "100", "501",
@@ -360,7 +350,7 @@ public class LeagueTest {
         assertTrue(RatingTest.texts(row(list, 1)).containsAll(List.of("Cobra Cruz", "66.67%")));
         assertTrue(RatingTest.texts(row(list, 3)).containsAll(List.of("Darts Fan", "25.00%")));
         View self = v.findViewById(R.id.layout_self);
-        onScreen(self.findViewById(R.id.tv_name), self.findViewById(R.id.tv_win_rate), list.getChildAt(0));
+        AppTestSupport.onScreen(self.findViewById(R.id.tv_name), self.findViewById(R.id.tv_win_rate), list.getChildAt(0));
         // the own name is white: its row is dark
         assertEquals(main.getColor(R.color.fragment_bgdark), ((ColorDrawable) self.getBackground()).getColor());
         assertTrue(RatingTest.texts(self).containsAll(List.of("Darts Fan", "12", "3", "25.00%")));
@@ -402,7 +392,7 @@ public class LeagueTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(appDialog() instanceof LeagueGameInfoDlg);
         assertTrue(dialog(), dialog().contains("Spring Final") && dialog().contains("3 / 8"));
-        onScreen(appDialog().findViewById(R.id.tv_game_name), appDialog().findViewById(R.id.btn_positive));
+        AppTestSupport.onScreen(appDialog().findViewById(R.id.tv_game_name), appDialog().findViewById(R.id.btn_positive));
     }
 
     private View tab(Class<?> type) {
@@ -490,7 +480,7 @@ public class LeagueTest {
     @Test
     public void vTeamShowsChoices() throws Exception {
         View v = page(FragmentVTeam.class);
-        onScreen(v.findViewById(R.id.tv_number_of_team_3), v.findViewById(R.id.btn_cricket), v.findViewById(R.id.sp_v_team_game_number_of_player),
+        AppTestSupport.onScreen(v.findViewById(R.id.tv_number_of_team_3), v.findViewById(R.id.btn_cricket), v.findViewById(R.id.sp_v_team_game_number_of_player),
                 v.findViewById(R.id.btn_host_game));
         assertEquals(main.getString(R.string.game_cricket), ((TextView) v.findViewById(R.id.btn_cricket)).getText().toString());
         click(v, R.id.tv_number_of_team_3);
