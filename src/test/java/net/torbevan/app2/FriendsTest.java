@@ -69,6 +69,11 @@ public class FriendsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the clock reach the next frame, so that the views lay out again. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    }
+
     private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
         return type.cast(main.getFragmentManager().findFragmentByTag(type.getName()));
     }
@@ -107,27 +112,44 @@ public class FriendsTest {
     private static ListView rows(MainActivity main, int rows) throws InterruptedException {
         FragmentFriends f = page(main, FragmentFriends.class);
         assertTrue(until(() -> f.isVisible()));
-        return list(f, R.id.friend_listView, rows);
+        ListView list = list(f, R.id.friend_listView, rows);
+        idle();
+        AppTestSupport.assertOnScreen(list);
+        return list;
     }
 
     /** Taps a row and waits for the profile it opens to show that nickname. */
-    private static FragmentFriendDetail profile(MainActivity main, ListView list, int row, String name) throws InterruptedException {
+    private static FragmentFriendDetail profile(MainActivity main, ListView list, int row, String nickname) throws InterruptedException {
+        View name = row(list, row).findViewById(R.id.friend_textView_name);
+        AppTestSupport.assertOnScreen(name != null ? name : row(list, row).findViewById(R.id.fnotification_title));
         list.performItemClick(null, row, 0);
         idle();
         FragmentFriendDetail d = page(main, FragmentFriendDetail.class);
-        assertTrue(until(() -> d.isVisible() && name.equals(text(d.getView(), R.id.frienddetail_name))));
+        assertTrue(until(() -> d.isVisible() && nickname.equals(text(d.getView(), R.id.frienddetail_name))));
+        idle();
+        AppTestSupport.assertOnScreen(d.getView().findViewById(R.id.frienddetail_name));
+        View button = d.getView().findViewById(R.id.frienddetail_conversation);
+        if (button.getVisibility() == View.VISIBLE) AppTestSupport.assertOnScreen(button);
         return d;
     }
 
     /** Opens the profile's options (VSelectDlg), checks what it offers and picks one. */
     private static void choose(FragmentFriendDetail d, List<String> offered, String pick) {
+        AppTestSupport.assertOnScreen(d.getView().findViewById(R.id.frienddetail_option));
         d.getView().findViewById(R.id.frienddetail_option).performClick();
+        idle();
         LinearLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.vselectdlg);
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) labels.add(((TextView) rows.getChildAt(i)).getText().toString());
         assertEquals(offered, labels);
+        AppTestSupport.assertOnScreen(rows.getChildAt(labels.indexOf(pick)));
         rows.getChildAt(labels.indexOf(pick)).performClick();
         idle();
+    }
+
+    /** The row's view that the list shows at that position. */
+    private static View row(ListView list, int pos) {
+        return list.getChildAt(pos - list.getFirstVisiblePosition());
     }
 
     private static void back(MainActivity main) {
@@ -151,26 +173,32 @@ public class FriendsTest {
     /** Job 1: the friends from the stand-in, sorted by their index letter; a letter moves the list. */
     @Test
     public void friendListSortedWithSideIndex() throws Exception {
+        // Six more friends than the seed's seven, so that the list is longer than the screen.
+        Friends.of(friends.friends, "dartsfan").addAll(Arrays.asList("lg_ace", "lg_bolt", "lg_cobra", "mail_kim", "fr_mika", "fr_nina"));
         MainActivity main = AppTestSupport.signedIn();
-        ListView list = friendList(main, 9);
-        assertEquals(Arrays.asList("7th Dart", "Alice Archer", "amy lee", "Bob Bristow", "Ken Kato", "王小明", "Zed Zhou"), names(list, 2));
+        ListView list = friendList(main, 15);
+        assertEquals(Arrays.asList("7th Dart", "Ace Archer", "Alice Archer", "amy lee", "Bob Bristow", "Bolt Baker", "Cobra Cruz",
+                "Ken Kato", "Kim", "Mika Mori", "Nina Novak", "王小明", "Zed Zhou"), names(list, 2));
         // The index letter shows on the first row of each letter only.
         List<String> letters = new ArrayList<>();
-        for (int i = 2; i < 9; i++) {
+        for (int i = 2; i < 15; i++) {
             TextView type = list.getAdapter().getView(i, null, list).findViewById(R.id.friend_type);
             letters.add(type.getVisibility() == View.VISIBLE ? type.getText().toString() : "");
         }
-        assertEquals(Arrays.asList("\u2460", "A", "", "B", "K", "W", "Z"), letters);
+        assertEquals(Arrays.asList("\u2460", "A", "", "", "B", "", "C", "K", "", "M", "N", "W", "Z"), letters);
+        // The rows above the last, which the screen may cut, show their names.
+        for (int i = 0; i < list.getChildCount() - 1; i++) AppTestSupport.assertOnScreen(list.getChildAt(i).findViewById(R.id.friend_textView_name));
 
         SideNavigationBar bar = main.findViewById(R.id.c_friends_sidebar);
+        AppTestSupport.assertOnScreen(bar);
         float cell = (float) bar.getHeight() / SideNavigationBar.m_selectchars.length;
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, cell * 12.5f, 0)); // "K"
-        idle();
-        assertEquals(6, list.getFirstVisiblePosition());
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5, cell * 0.5f, 0)); // the top
-        idle();
-        assertEquals(0, list.getFirstVisiblePosition());
+        frame();
+        // Ken's row comes on screen; the list moves as far as its end lets it.
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        assertEquals("Ken Kato", text(row(list, 9), R.id.friend_textView_name));
+        AppTestSupport.assertOnScreen(row(list, 9).findViewById(R.id.friend_textView_name));
     }
 
     /** Job 2: the app refuses an empty or special-character keyword; a keyword lists the matches; one opens its profile. */
@@ -178,10 +206,13 @@ public class FriendsTest {
     public void searchMembers() throws Exception {
         MainActivity main = AppTestSupport.signedIn();
         friendList(main, 9);
-        page(main, FragmentFriends.class).getView().findViewById(R.id.friends_searchicon).performClick();
+        View icon = page(main, FragmentFriends.class).getView().findViewById(R.id.friends_searchicon);
+        AppTestSupport.assertOnScreen(icon, page(main, FragmentFriends.class).getView().findViewById(R.id.friends_add));
+        icon.performClick();
         idle();
         View search = page(main, FragmentFriendSearch.class).getView();
         EditText keyword = search.findViewById(R.id.friendsearch_edit);
+        AppTestSupport.assertOnScreen(keyword, search.findViewById(R.id.friendsearch_search));
         for (String[] refused : new String[][] {{"", "Please enter something first."}, {"ka/ma", "The format is not valid."},
                 {"abcdefghijk", "The text is too long."}}) {
             keyword.setText(refused[0]);
@@ -196,6 +227,7 @@ public class FriendsTest {
         ListView result = list(page(main, FragmentFriendSearch.class), R.id.friendsearch_result, 2);
         assertEquals("KA", server.calls("/MemberAPI/memberQuery.php").get(0).param("keywords"));
         assertEquals(Arrays.asList("Ken Kato", "Mika Mori"), names(result, 0));
+        idle();
         FragmentFriendDetail d = profile(main, result, 1, "Mika Mori");
         assertEquals(uuid("fr_mika"), server.calls("/MemberAPI/memberQuery.php").get(1).param("member"));
         assertEquals("Add friend", text(d.getView(), R.id.frienddetail_conversation));
@@ -212,6 +244,9 @@ public class FriendsTest {
                 text(v, R.id.frienddetail_rating01), text(v, R.id.frienddetail_ratingcr)));
         assertEquals("Send message", text(v, R.id.frienddetail_conversation));
         assertEquals(View.VISIBLE, v.findViewById(R.id.frienddetail_option).getVisibility());
+        AppTestSupport.assertOnScreen(v.findViewById(R.id.frienddetail_gender), v.findViewById(R.id.frienddetail_reigon),
+                v.findViewById(R.id.frienddetail_rating), v.findViewById(R.id.frienddetail_rating01),
+                v.findViewById(R.id.frienddetail_ratingcr), v.findViewById(R.id.frienddetail_option));
     }
 
     /** Job 4: blacklist a friend, take him off the blacklist, remove another friend, from the profile's options. */
@@ -248,6 +283,7 @@ public class FriendsTest {
         idle();
         ListView black = list(page(main, FragmentFriendBlack.class), R.id.blacklist_listView, 1);
         assertEquals(Arrays.asList("Troll Tom"), names(black, 0));
+        idle();
         FragmentFriendDetail troll = profile(main, black, 0, "Troll Tom");
         assertEquals(View.GONE, troll.getView().findViewById(R.id.frienddetail_conversation).getVisibility());
         choose(troll, Arrays.asList("Add friend", "Delete"), "Add friend");
@@ -273,7 +309,9 @@ public class FriendsTest {
         ListView news = list(page(main, FragmentFriendRecommend.class), R.id.fnotification_list, 2);
         // Bob is recommended too, but is a friend already.
         assertEquals(Arrays.asList("Mika Mori", "Nina Novak"), names(news, 0));
-        assertEquals("wants to be your friend.", text(news.getAdapter().getView(0, null, news), R.id.fnotification_content));
+        idle();
+        assertEquals("wants to be your friend.", text(row(news, 0), R.id.fnotification_content));
+        AppTestSupport.assertOnScreen(row(news, 0).findViewById(R.id.fnotification_content));
 
         FragmentFriendDetail mika = profile(main, news, 0, "Mika Mori");
         mika.getView().findViewById(R.id.frienddetail_conversation).performClick();
@@ -297,6 +335,7 @@ public class FriendsTest {
         assertEquals("Alice Archer", text(v, R.id.conversation_title));
         ListView lines = v.findViewById(R.id.conversation_list);
         assertTrue(until(() -> lines.getAdapter().getCount() == 1 && incoming.read));
+        AppTestSupport.assertOnScreen(v.findViewById(R.id.conversation_title), v.findViewById(R.id.conversation_edit), v.findViewById(R.id.conversation_send));
         assertEquals(String.valueOf(incoming.id), firstPost("/MemberAPI/memberChat.php").param("id"));
 
         ((EditText) v.findViewById(R.id.conversation_edit)).setText("See you there");
@@ -304,6 +343,10 @@ public class FriendsTest {
         // Sent, the line takes the stand-in's id, which orders it after the incoming one.
         assertTrue(until(() -> friends.messages.size() == 4 && lines.getAdapter().getCount() == 2
                 && "See you there".equals(((ConversationAdapter.ConversationData) lines.getAdapter().getItem(1)).m_text)));
+        idle();
+        // Each line shows once, on its own side: the friend's on the other side, the member's on his.
+        assertSide(row(lines, 0), R.id.dialog_text1, "Darts at 8?");
+        assertSide(row(lines, 1), R.id.dialog_text0, "See you there");
         Friends.Message sent = friends.messages.get(3);
         assertEquals(Arrays.asList("dartsfan", "fr_alice", "See you there"), Arrays.asList(sent.from, sent.to, sent.content));
 
@@ -316,6 +359,15 @@ public class FriendsTest {
         assertTrue(until(() -> lines.getAdapter().getCount() == 2));
         assertEquals("See you there", ((ConversationAdapter.ConversationData) lines.getAdapter().getItem(1)).m_text);
         back(main);
+    }
+
+    /** The chat line's row shows only the side that holds that text view, with that text. */
+    private static void assertSide(View line, int text, String words) {
+        boolean local = text == R.id.dialog_text0;
+        assertEquals(local ? View.VISIBLE : View.GONE, line.findViewById(R.id.dialog_local).getVisibility());
+        assertEquals(local ? View.GONE : View.VISIBLE, line.findViewById(R.id.dialog_other).getVisibility());
+        assertTrue(((TextView) line.findViewById(text)).getText().toString().contains(words));
+        AppTestSupport.assertOnScreen(line.findViewById(text));
     }
 
     private NotificationManager notifications() {
@@ -337,11 +389,12 @@ public class FriendsTest {
         assertEquals("TorbeVanAPP", shadowOf(shadowOf(notifications()).getAllNotifications().get(0)).getContentTitle());
 
         ListView list = friendList(main, 9);
-        assertEquals(View.VISIBLE, list.getAdapter().getView(5, null, list).findViewById(R.id.friend_notic).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 5).findViewById(R.id.friend_notic).getVisibility());
+        AppTestSupport.assertOnScreen(row(list, 5).findViewById(R.id.friend_notic));
         assertEquals(View.INVISIBLE, tip(main));
         assertEquals(0, shadowOf(notifications()).getAllNotifications().size());
         // The row's message mark opens the conversation with Bob.
-        list.getAdapter().getView(5, null, list).findViewById(R.id.friend_notic).performClick();
+        row(list, 5).findViewById(R.id.friend_notic).performClick();
         idle();
         assertEquals("Bob Bristow", text(page(main, FragmentConversation.class).getView(), R.id.conversation_title));
         back(main);
