@@ -13,7 +13,8 @@ import java.time.LocalDate;
  * POST /MemberAPI/vpointAdd.php token, action=sign: the first call of the (server) day adds
  * home.signBonus to the member's V-coins and answers {"add": "<bonus>"}; later calls that day
  * answer {"add": "0"}. action=download: the first call per member adds home.installGift and answers
- * {"status": "1"}, later ones {"status": "0"}.
+ * {"status": "1"}, later ones {"status": "0"}. Both answers carry "vpoint", the member's V-coins
+ * after the call (the payment pages refresh their balance from it).
  * GET /MemberAPI/slideDetailGet.php?lang: {"list": the ads for that language or for all ("" lang)}
  * as {img_url, img_click_url, lang, order}; no "error" key (the app takes any "error" as failure).
  * (lotteryLuckySpin.php and lotteryRecord.php: PrizeApi.)
@@ -71,7 +72,9 @@ final class HomeApi {
             out.addProperty("status", first ? "1" : "0");
         } else {
             out.addProperty("error", "unknown action");
+            return out.toString();
         }
+        out.addProperty("vpoint", String.valueOf(m.vpoint));
         return out.toString();
     }
 
