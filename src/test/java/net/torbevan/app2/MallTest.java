@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,6 +49,7 @@ import java.time.LocalDate;
 
 /** Issue 6, jobs 1-5: the mall hub, hot products, buying effects and backgrounds, video preview. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MallTest {
 
     private GameServer server;
@@ -61,6 +64,24 @@ public class MallTest {
 
     static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
         assertTrue(AppTestSupport.idleUntil(condition));
+    }
+
+    private static boolean laidOut(View... views) {
+        return java.util.Arrays.stream(views).allMatch(v -> v.isLaidOut() && !v.isLayoutRequested());
+    }
+
+    /**
+     * Lets the views' pending layout run, then asserts that they show on screen. A layout asked for
+     * during a layout pass waits for the next frame, which under Robolectric may not come; the
+     * window is asked for one, as the display would give it.
+     */
+    static void onScreen(View... views) throws InterruptedException {
+        AppTestSupport.idleUntil(() -> {
+            if (!laidOut(views)) views[0].getRootView().requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return laidOut(views);
+        });
+        AppTestSupport.assertOnScreen(views);
     }
 
     static Fragment page(MainActivity main, Class<?> type) {
@@ -107,6 +128,8 @@ public class MallTest {
         click(main.getWindow().getDecorView(), R.id.nav_button_mall);
         tap(hub.findViewById(R.id.gvView), position);
         until(() -> page(main, type) != null && page(main, type).isVisible() && grid(main, type).getCount() == count);
+        View page = view(main, type);
+        onScreen(page.findViewById(R.id.etSearch), page.findViewById(R.id.ivSearch), grid(main, type));
         return grid(main, type);
     }
 
@@ -118,6 +141,9 @@ public class MallTest {
     @Test
     public void hubLoadsAndTilesOpenTheirPages() throws Exception {
         View hub = mall();
+        GridView tiles = hub.findViewById(R.id.gvView);
+        onScreen(hub.findViewById(R.id.tvVCoins), hub.findViewById(R.id.llMarquee),
+                tiles.getChildAt(0), tiles.getChildAt(1), tiles.getChildAt(2), tiles.getChildAt(3));
         assertEquals("dartsfan won Drink voucher", LetswinParams.getInstance().strPrizeMsgArray[0]);
         assertEquals("style", server.calls("/MemberAPI/fxHot.php").get(0).param("type"));
 
@@ -148,8 +174,11 @@ public class MallTest {
         assertEquals("Spark Hit", name(hot, 0));
 
         ((Spinner) page.findViewById(R.id.sp_style)).setSelection(0);
-        ((TabLayout) page.findViewById(R.id.tabs_type)).getTabAt(3).select();
+        TabLayout tabs = page.findViewById(R.id.tabs_type);
+        onScreen(page.findViewById(R.id.sp_style), tabs, tabs.getTabAt(0).view);
+        tabs.getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
+        onScreen(tabs.getTabAt(3).view);
         assertEquals(1, hot.getCount());
         tap(hot, 0);
         assertTrue(page(main, FragmentSoundDetail.class).isVisible());
@@ -175,6 +204,8 @@ public class MallTest {
         View detail = dartDetail();
         assertEquals("Flame Bull", text(detail, R.id.tvThemeName));
         assertEquals("50", text(detail, R.id.item_mallbg_price));
+        onScreen(detail.findViewById(R.id.tvThemeName), detail.findViewById(R.id.item_mallbg_price),
+                detail.findViewById(R.id.rb_90), detail.findViewById(R.id.rlBtn), detail.findViewById(R.id.tvVCoins));
         ((RadioButton) detail.findViewById(R.id.rb_90)).setChecked(true);
         assertEquals("400", text(detail, R.id.item_mallbg_price));
 
@@ -190,6 +221,7 @@ public class MallTest {
         String expiry = LocalDate.now().plusDays(90).toString();
         until(() -> expiry.equals(text(detail, R.id.tvExpiredDate)) && "600".equals(text(detail, R.id.tvVCoins)));
         assertEquals(expiry, toastLine(R.id.tvToastMsg2));
+        onScreen(detail.findViewById(R.id.tvExpiredDate), detail.findViewById(R.id.tvBtnText));
         GameServer.Call buy = server.calls("/MemberAPI/fxPersonal.php").get(1);
         assertEquals("fx_.vid.bul.flame 90", buy.param("i18n_index") + " " + buy.param("time_val"));
 
@@ -207,6 +239,8 @@ public class MallTest {
         View detail = view(main, FragmentBackgroundDetail.class);
         assertEquals("Forest", text(detail, R.id.tvThemeName));
         assertEquals("300", text(detail, R.id.item_mallbg_price));
+        onScreen(detail.findViewById(R.id.tvThemeName), detail.findViewById(R.id.item_mallbg_price),
+                detail.findViewById(R.id.rb_30), detail.findViewById(R.id.rlBtn));
         int before = fan.vpoint;
         click(detail, R.id.rlBtn);
         String expiry = LocalDate.now().plusDays(30).toString();
@@ -221,9 +255,11 @@ public class MallTest {
     @Test
     public void previewVideoIsDownloadedAndPlayed() throws Exception {
         View detail = dartDetail();
+        onScreen(detail.findViewById(R.id.ivPlay));
         click(detail, R.id.ivPlay);
         LinearLayout player = detail.findViewById(R.id.vvPlayer);
         until(() -> player.findViewById(R.id.player_view) != null);
+        onScreen(player.findViewById(R.id.player_view));
         assertEquals(1, server.calls("/download/media/vid_flame.mp4").size());
         File video = new File(LetswinParams.getInstance().getAbsolutePath()
                 + page(main, FragmentDartDetail.class).getString(R.string.bg_media) + "/vid_flame.mp4");
@@ -239,6 +275,7 @@ public class MallTest {
         View page = view(main, FragmentPhysicalGoods.class);
         AdapterView<?> goods = page.findViewById(R.id.mallbg_listview);
         until(() -> goods.getCount() == 2);
+        onScreen(page.findViewById(R.id.etSearch), page.findViewById(R.id.rlSearchBtn), goods, goods.getChildAt(0));
         ((EditText) page.findViewById(R.id.etSearch)).setText("Cap");
         click(page, R.id.rlSearchBtn);
         assertEquals(1, goods.getCount());
@@ -246,6 +283,8 @@ public class MallTest {
 
         View pay = view(main, FragmentPhysicalGoodsPayment.class);
         assertEquals("TorbeVan Cap", text(pay, R.id.tv_product_name));
+        onScreen(pay.findViewById(R.id.tv_product_name), pay.findViewById(R.id.et_address),
+                pay.findViewById(R.id.et_purchase_number), pay.findViewById(R.id.tv_total_price), pay.findViewById(R.id.rlBtn));
         ((EditText) pay.findViewById(R.id.et_address)).setText("2 Example Lane, Taipei");
         ((EditText) pay.findViewById(R.id.et_purchase_number)).setText("3");
         assertEquals("1500", text(pay, R.id.tv_total_price));
@@ -258,13 +297,16 @@ public class MallTest {
         click(pay, R.id.rlBtn);
         until(() -> main.getString(R.string.mall_purchase_success_title).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before - 1000, fan.vpoint);
+        until(() -> String.valueOf(fan.vpoint).equals(text(pay, R.id.tvVCoins)));
         Mall.Order order = server.state().mall.orders.get(0);
         assertEquals("2 Example Lane, Taipei Darts Fan 2", order.address + " " + order.consignee + " " + order.count);
 
         ItemsTest.changePage(main, FragmentPhysicalGoods.class);
+        onScreen(page.findViewById(R.id.tv_history));
         click(page, R.id.tv_history);
         AdapterView<?> history = view(main, FragmentPhysicalGoodsHistory.class).findViewById(R.id.lv_purchase_histroy);
         until(() -> history.getCount() == 1);
+        onScreen(history);
         assertEquals("TorbeVan Cap", text(history.getAdapter().getView(0, null, history), R.id.tv_product_name));
     }
 }
