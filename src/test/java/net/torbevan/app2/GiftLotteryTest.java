@@ -197,7 +197,8 @@ public class GiftLotteryTest {
         show.setAccessible(true);
         show.invoke(detail, idx);
         GiftDetailModel model = (GiftDetailModel) field(field(detail, "mPresenter"), "mModel");
-        assertTrue(AppTestSupport.idleUntil(() -> calls(RECORD, "get", "detail") == 1 && !model.mSelectData.getQr_path().isEmpty()));
+        assertTrue(AppTestSupport.idleUntil(() -> calls(RECORD, "get", "detail") == 1
+                && model.mSelectData.getQr_path() != null && !model.mSelectData.getQr_path().isEmpty()));
         PopWindowGiftDetail pop = new PopWindowGiftDetail(main, model.mSelectData, model.getMIApplyIndex(), model.getPopType());
         pop.setHandler(main.m_handler);
         pop.showAtLocation(detail.getView(), Gravity.CENTER, 0, 0);
