@@ -76,6 +76,7 @@ public class ItemsTest {
     private void items() throws InterruptedException {
         main = AppTestSupport.signedIn();
         GridView tiles = main.findViewById(R.id.gvView);
+        onScreen(tiles.getChildAt(3));
         tap(tiles, 3);
         assertTrue(page(main, FragmentItemsShop.class).isVisible());
         View shop = view(main, FragmentItemsShop.class);
