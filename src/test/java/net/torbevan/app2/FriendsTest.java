@@ -199,6 +199,12 @@ public class FriendsTest {
         assertTrue(list.getFirstVisiblePosition() > 0);
         assertEquals("Ken Kato", text(row(list, 9), R.id.friend_textView_name));
         AppTestSupport.assertOnScreen(row(list, 9).findViewById(R.id.friend_textView_name));
+        // The top entry takes the list back to its first row.
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5, cell * 0.5f, 0)); // the top
+        assertTrue(until(() -> {
+            frame();
+            return list.getFirstVisiblePosition() == 0;
+        }));
     }
 
     /** Job 2: the app refuses an empty or special-character keyword; a keyword lists the matches; one opens its profile. */
