@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import net.torbevan.app2.activity.MainActivity;
@@ -106,9 +108,26 @@ final class AppTestSupport {
         }
     }
 
-    /** Scrolls each view into sight as the user would (a page's scroll view follows), then asserts it is on screen. */
+    private static boolean laidOut(View... views) {
+        return Arrays.stream(views).allMatch(v -> v.isLaidOut() && !v.isLayoutRequested());
+    }
+
+    /**
+     * Lets the views' pending layout run, scrolls each into sight as the user would (a page's scroll
+     * view follows), then asserts it is on screen. A layout asked for during a layout pass waits for
+     * the next frame, which under Robolectric may not come; the window is asked for one, as the
+     * display would give it.
+     */
     static void onScreen(View... views) {
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            idleUntil(() -> {
+                if (!laidOut(views)) views[0].getRootView().requestLayout();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return laidOut(views);
+            });
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         for (View v : views) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();

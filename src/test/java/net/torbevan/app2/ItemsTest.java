@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static net.torbevan.app2.MallTest.onScreen;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -76,12 +75,12 @@ public class ItemsTest {
     private void items() throws InterruptedException {
         main = AppTestSupport.signedIn();
         GridView tiles = main.findViewById(R.id.gvView);
-        onScreen(tiles.getChildAt(3));
+        AppTestSupport.onScreen(tiles.getChildAt(3));
         tap(tiles, 3);
         assertTrue(page(main, FragmentItemsShop.class).isVisible());
         View shop = view(main, FragmentItemsShop.class);
         GridView shopTiles = shop.findViewById(R.id.gridView);
-        onScreen(shopTiles.getChildAt(0), shopTiles.getChildAt(1), shopTiles.getChildAt(2), shopTiles.getChildAt(3),
+        AppTestSupport.onScreen(shopTiles.getChildAt(0), shopTiles.getChildAt(1), shopTiles.getChildAt(2), shopTiles.getChildAt(3),
                 shop.findViewById(R.id.btn_set_characters));
     }
 
@@ -122,8 +121,8 @@ public class ItemsTest {
         items();
         ListView list = tile(0, FragmentEffectsBG.class);
         until(() -> rows(list) == 2 && remove().equals(button(list, 0)));
-        onScreen(list);
-        onScreen(list.getChildAt(1).findViewById(R.id.llBtn), list.getChildAt(list.getChildCount() - 1).findViewById(R.id.btnClear));
+        AppTestSupport.onScreen(list);
+        AppTestSupport.onScreen(list.getChildAt(1).findViewById(R.id.llBtn), list.getChildAt(list.getChildCount() - 1).findViewById(R.id.btnClear));
         assertEquals("Galaxy", text(row(list, 1), R.id.tvThemeName));
         assertEquals("2099-06-30", text(row(list, 1), R.id.tvThemeDuration));
         assertEquals(use(), button(list, 1));
@@ -151,8 +150,8 @@ public class ItemsTest {
         tap(tile(2, FragmentEffectsDart.class), 2);
         ListView darts = view(main, FragmentEffectsDartList.class).findViewById(R.id.lvCustom);
         until(() -> rows(darts) == 1);
-        onScreen(darts);
-        onScreen(darts.getChildAt(0).findViewById(R.id.llBtn));
+        AppTestSupport.onScreen(darts);
+        AppTestSupport.onScreen(darts.getChildAt(0).findViewById(R.id.llBtn));
         assertEquals("Star Ton", text(row(darts, 0), R.id.tvThemeName));
         assertEquals("2099-06-30", text(row(darts, 0), R.id.tvThemeDuration));
         assertEquals(use(), button(darts, 0));
@@ -169,8 +168,8 @@ public class ItemsTest {
 
         ListView frames = tile(3, FragmentEffectsFrame.class);
         until(() -> rows(frames) == 1 && use().equals(button(frames, 0)));
-        onScreen(frames);
-        onScreen(frames.getChildAt(0).findViewById(R.id.rlBtn));
+        AppTestSupport.onScreen(frames);
+        AppTestSupport.onScreen(frames.getChildAt(0).findViewById(R.id.rlBtn));
         click(row(frames, 0), R.id.rlBtn);
         until(() -> remove().equals(button(frames, 0)));
 
@@ -186,8 +185,8 @@ public class ItemsTest {
         changePage(main, FragmentEffectsHit.class);
         ListView hits = view(main, FragmentEffectsHit.class).findViewById(R.id.lvCustom);
         until(() -> rows(hits) == 1 && use().equals(button(hits, 0)));
-        onScreen(hits);
-        onScreen(hits.getChildAt(0).findViewById(R.id.rlBtn), hits.getChildAt(0).findViewById(R.id.ivBackground));
+        AppTestSupport.onScreen(hits);
+        AppTestSupport.onScreen(hits.getChildAt(0).findViewById(R.id.rlBtn), hits.getChildAt(0).findViewById(R.id.ivBackground));
         assertEquals("Spark Hit", text(row(hits, 0), R.id.tvThemeName));
         click(row(hits, 0), R.id.rlBtn);
         until(() -> remove().equals(button(hits, 0)));
@@ -206,7 +205,7 @@ public class ItemsTest {
         Dialog dlg = ShadowDialog.getLatestDialog();
         ((EditText) dlg.findViewById(R.id.pop_editText)).setText(value);
         ViewGroup buttons = dlg.findViewById(R.id.pop_layout_buttons);
-        onScreen(dlg.findViewById(R.id.pop_editText), buttons.getChildAt(0), buttons.getChildAt(buttons.getChildCount() - 1));
+        AppTestSupport.onScreen(dlg.findViewById(R.id.pop_editText), buttons.getChildAt(0), buttons.getChildAt(buttons.getChildCount() - 1));
         for (int i = 0; i < buttons.getChildCount(); i++) {
             if (main.getString(R.string.ok).contentEquals(((TextView) buttons.getChildAt(i)).getText())) buttons.getChildAt(i).performClick();
         }
@@ -224,7 +223,7 @@ public class ItemsTest {
         click(view(main, FragmentItemsShop.class), R.id.btn_set_characters);
         ListView list = view(main, FragmentEffectsCharacters.class).findViewById(R.id.customstyle_listView);
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 9);
-        onScreen(list);
+        AppTestSupport.onScreen(list);
         assertEquals("Bullseye, baby!", value(list, 0));
         assertEquals("DOUBLE BULL!", value(list, 1));
 

@@ -66,24 +66,6 @@ public class MallTest {
         assertTrue(AppTestSupport.idleUntil(condition));
     }
 
-    private static boolean laidOut(View... views) {
-        return java.util.Arrays.stream(views).allMatch(v -> v.isLaidOut() && !v.isLayoutRequested());
-    }
-
-    /**
-     * Lets the views' pending layout run, then asserts that they show on screen. A layout asked for
-     * during a layout pass waits for the next frame, which under Robolectric may not come; the
-     * window is asked for one, as the display would give it.
-     */
-    static void onScreen(View... views) throws InterruptedException {
-        AppTestSupport.idleUntil(() -> {
-            if (!laidOut(views)) views[0].getRootView().requestLayout();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return laidOut(views);
-        });
-        AppTestSupport.assertOnScreen(views);
-    }
-
     static Fragment page(MainActivity main, Class<?> type) {
         return main.getFragmentManager().findFragmentByTag(type.getName());
     }
@@ -129,7 +111,7 @@ public class MallTest {
         tap(hub.findViewById(R.id.gvView), position);
         until(() -> page(main, type) != null && page(main, type).isVisible() && grid(main, type).getCount() == count);
         View page = view(main, type);
-        onScreen(page.findViewById(R.id.etSearch), page.findViewById(R.id.ivSearch), grid(main, type));
+        AppTestSupport.onScreen(page.findViewById(R.id.etSearch), page.findViewById(R.id.ivSearch), grid(main, type));
         return grid(main, type);
     }
 
@@ -142,7 +124,7 @@ public class MallTest {
     public void hubLoadsAndTilesOpenTheirPages() throws Exception {
         View hub = mall();
         GridView tiles = hub.findViewById(R.id.gvView);
-        onScreen(hub.findViewById(R.id.tvVCoins), hub.findViewById(R.id.llMarquee),
+        AppTestSupport.onScreen(hub.findViewById(R.id.tvVCoins), hub.findViewById(R.id.llMarquee),
                 tiles.getChildAt(0), tiles.getChildAt(1), tiles.getChildAt(2), tiles.getChildAt(3));
         assertEquals("dartsfan won Drink voucher", LetswinParams.getInstance().strPrizeMsgArray[0]);
         assertEquals("style", server.calls("/MemberAPI/fxHot.php").get(0).param("type"));
@@ -175,10 +157,10 @@ public class MallTest {
 
         ((Spinner) page.findViewById(R.id.sp_style)).setSelection(0);
         TabLayout tabs = page.findViewById(R.id.tabs_type);
-        onScreen(page.findViewById(R.id.sp_style), tabs, tabs.getTabAt(0).view);
+        AppTestSupport.onScreen(page.findViewById(R.id.sp_style), tabs, tabs.getTabAt(0).view);
         tabs.getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
-        onScreen(tabs.getTabAt(3).view);
+        AppTestSupport.onScreen(tabs.getTabAt(3).view);
         assertEquals(1, hot.getCount());
         tap(hot, 0);
         assertTrue(page(main, FragmentSoundDetail.class).isVisible());
@@ -204,7 +186,7 @@ public class MallTest {
         View detail = dartDetail();
         assertEquals("Flame Bull", text(detail, R.id.tvThemeName));
         assertEquals("50", text(detail, R.id.item_mallbg_price));
-        onScreen(detail.findViewById(R.id.tvThemeName), detail.findViewById(R.id.item_mallbg_price),
+        AppTestSupport.onScreen(detail.findViewById(R.id.tvThemeName), detail.findViewById(R.id.item_mallbg_price),
                 detail.findViewById(R.id.rb_90), detail.findViewById(R.id.rlBtn), detail.findViewById(R.id.tvVCoins));
         ((RadioButton) detail.findViewById(R.id.rb_90)).setChecked(true);
         assertEquals("400", text(detail, R.id.item_mallbg_price));
@@ -221,7 +203,7 @@ public class MallTest {
         String expiry = LocalDate.now().plusDays(90).toString();
         until(() -> expiry.equals(text(detail, R.id.tvExpiredDate)) && "600".equals(text(detail, R.id.tvVCoins)));
         assertEquals(expiry, toastLine(R.id.tvToastMsg2));
-        onScreen(detail.findViewById(R.id.tvExpiredDate), detail.findViewById(R.id.tvBtnText));
+        AppTestSupport.onScreen(detail.findViewById(R.id.tvExpiredDate), detail.findViewById(R.id.tvBtnText));
         GameServer.Call buy = server.calls("/MemberAPI/fxPersonal.php").get(1);
         assertEquals("fx_.vid.bul.flame 90", buy.param("i18n_index") + " " + buy.param("time_val"));
 
@@ -239,7 +221,7 @@ public class MallTest {
         View detail = view(main, FragmentBackgroundDetail.class);
         assertEquals("Forest", text(detail, R.id.tvThemeName));
         assertEquals("300", text(detail, R.id.item_mallbg_price));
-        onScreen(detail.findViewById(R.id.tvThemeName), detail.findViewById(R.id.item_mallbg_price),
+        AppTestSupport.onScreen(detail.findViewById(R.id.tvThemeName), detail.findViewById(R.id.item_mallbg_price),
                 detail.findViewById(R.id.rb_30), detail.findViewById(R.id.rlBtn));
         int before = fan.vpoint;
         click(detail, R.id.rlBtn);
@@ -255,11 +237,11 @@ public class MallTest {
     @Test
     public void previewVideoIsDownloadedAndPlayed() throws Exception {
         View detail = dartDetail();
-        onScreen(detail.findViewById(R.id.ivPlay));
+        AppTestSupport.onScreen(detail.findViewById(R.id.ivPlay));
         click(detail, R.id.ivPlay);
         LinearLayout player = detail.findViewById(R.id.vvPlayer);
         until(() -> player.findViewById(R.id.player_view) != null);
-        onScreen(player.findViewById(R.id.player_view));
+        AppTestSupport.onScreen(player.findViewById(R.id.player_view));
         assertEquals(1, server.calls("/download/media/vid_flame.mp4").size());
         File video = new File(LetswinParams.getInstance().getAbsolutePath()
                 + page(main, FragmentDartDetail.class).getString(R.string.bg_media) + "/vid_flame.mp4");
@@ -275,7 +257,7 @@ public class MallTest {
         View page = view(main, FragmentPhysicalGoods.class);
         AdapterView<?> goods = page.findViewById(R.id.mallbg_listview);
         until(() -> goods.getCount() == 2);
-        onScreen(page.findViewById(R.id.etSearch), page.findViewById(R.id.rlSearchBtn), goods, goods.getChildAt(0));
+        AppTestSupport.onScreen(page.findViewById(R.id.etSearch), page.findViewById(R.id.rlSearchBtn), goods, goods.getChildAt(0));
         ((EditText) page.findViewById(R.id.etSearch)).setText("Cap");
         click(page, R.id.rlSearchBtn);
         assertEquals(1, goods.getCount());
@@ -283,7 +265,7 @@ public class MallTest {
 
         View pay = view(main, FragmentPhysicalGoodsPayment.class);
         assertEquals("TorbeVan Cap", text(pay, R.id.tv_product_name));
-        onScreen(pay.findViewById(R.id.tv_product_name), pay.findViewById(R.id.et_address),
+        AppTestSupport.onScreen(pay.findViewById(R.id.tv_product_name), pay.findViewById(R.id.et_address),
                 pay.findViewById(R.id.et_purchase_number), pay.findViewById(R.id.tv_total_price), pay.findViewById(R.id.rlBtn));
         ((EditText) pay.findViewById(R.id.et_address)).setText("2 Example Lane, Taipei");
         ((EditText) pay.findViewById(R.id.et_purchase_number)).setText("3");
@@ -302,11 +284,11 @@ public class MallTest {
         assertEquals("2 Example Lane, Taipei Darts Fan 2", order.address + " " + order.consignee + " " + order.count);
 
         ItemsTest.changePage(main, FragmentPhysicalGoods.class);
-        onScreen(page.findViewById(R.id.tv_history));
+        AppTestSupport.onScreen(page.findViewById(R.id.tv_history));
         click(page, R.id.tv_history);
         AdapterView<?> history = view(main, FragmentPhysicalGoodsHistory.class).findViewById(R.id.lv_purchase_histroy);
         until(() -> history.getCount() == 1);
-        onScreen(history);
+        AppTestSupport.onScreen(history);
         assertEquals("TorbeVan Cap", text(history.getAdapter().getView(0, null, history), R.id.tv_product_name));
     }
 }
