@@ -180,6 +180,8 @@ public class HomeTest {
         assertTrue(AppTestSupport.idleUntil(() -> ads.getChildCount() > 0));
         CustomViewFlipper flipper = (CustomViewFlipper) ads.getChildAt(ads.getChildCount() - 1);
         assertEquals(2, flipper.getChildCount());
+        assertTrue(AppTestSupport.idleUntil(() -> ((ImageView) flipper.getChildAt(0)).getDrawable() != null));
+        AppTestSupport.onScreen(flipper.getCurrentView());
         assertEquals("en-us", server.calls("/MemberAPI/slideDetailGet.php").get(0).param("lang"));
         long t = SystemClock.uptimeMillis();
         flipper.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));

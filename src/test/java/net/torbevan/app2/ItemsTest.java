@@ -32,6 +32,7 @@ import net.torbevan.app2.features.items.dartEffects.FragmentEffectsDart;
 import net.torbevan.app2.features.items.dartEffects.FragmentEffectsDartList;
 import net.torbevan.app2.features.items.frameEffects.FragmentEffectsFrame;
 import net.torbevan.app2.features.items.hitEffects.FragmentEffectsHit;
+import net.torbevan.app2.features.mall.hitEffects.FragmentMallHitEffects;
 import net.torbevan.app2.features.items.itemsShop.FragmentItemsShop;
 import net.torbevan.app2.features.items.soundEffects.FragmentEffectsSound;
 import net.torbevan.app2.features.items.soundEffects.FragmentEffectsSoundList;
@@ -196,6 +197,12 @@ public class ItemsTest {
         click(row(hits, 0), R.id.ivBackground);
         assertTrue(page(main, FragmentHitDetail.class).isVisible());
         assertEquals("Spark Hit", text(view(main, FragmentHitDetail.class), R.id.tvThemeName));
+
+        changePage(main, FragmentEffectsHit.class);
+        footer(hits);
+        View catalog = view(main, FragmentMallHitEffects.class);
+        assertEquals(String.valueOf(server.state().member("dartsfan").vpoint), text(catalog, R.id.tvVCoins));
+        AppTestSupport.onScreen(catalog.findViewById(R.id.tvVCoins));
     }
 
     /** Edits the award text at the row through its input dialog (VpopDlg) and confirms it. */

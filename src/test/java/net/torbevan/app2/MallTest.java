@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -135,6 +136,8 @@ public class MallTest {
         assertEquals("Forest", name(bg, 1));
         AdapterView<?> darts = tile(hub, 2, FragmentMallDartEffects.class, 2);
         assertEquals("Ice Bull", name(darts, 1));
+        assertEquals(String.valueOf(fan.vpoint), text(view(main, FragmentMallDartEffects.class), R.id.tvVCoins));
+        AppTestSupport.onScreen(view(main, FragmentMallDartEffects.class).findViewById(R.id.tvVCoins));
         assertEquals("Crowd Cheer", name(tile(hub, 3, FragmentMallSoundEffects.class, 1), 0));
     }
 
@@ -212,6 +215,11 @@ public class MallTest {
         until(() -> renewed.equals(text(detail, R.id.tvExpiredDate)) && "200".equals(text(detail, R.id.tvVCoins)));
         assertEquals(f.getString(R.string.mall_renew_success_title), toastLine(R.id.tvToastTitle));
         assertEquals(renewed, server.state().mall.owned("dartsfan", "fx_.vid.bul.flame").expiry_date);
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(main, FragmentMallDartEffects.class).isVisible());
+        assertEquals("200", text(view(main, FragmentMallDartEffects.class), R.id.tvVCoins));
     }
 
     /** Job 4: a background is bought through fxUsedEdit2.php with its index and duration. */

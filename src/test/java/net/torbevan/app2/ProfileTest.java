@@ -216,7 +216,7 @@ public class ProfileTest {
     /** Job 1: ratings, id, nickname, gender, region and birthday of the member. */
     @Test
     public void profileShowsTheMember() throws Exception {
-        assertEquals(Arrays.asList("8.25", "7.90", "8.60", "dartsfan", "Darts Fan", "男", "TW", "1990-05-17"),
+        assertEquals(Arrays.asList("8.25", "7.90", "8.60", "dartsfan", "Darts Fan", "男", "TW", "05-17-1990"),
                 values(profile(), R.id.user_data_list_recycle));
     }
 
@@ -259,6 +259,8 @@ public class ProfileTest {
         type("2 Example Lane, Tainan");
         saved(3);
         editRow(set, 1);
+        DatePicker date = ShadowDialog.getLatestDialog().findViewById(R.id.pop_datePicker);
+        assertEquals("1990 4 17", date.getYear() + " " + date.getMonth() + " " + date.getDayOfMonth());
         pickDate(2001, 2, 9);
         assertTrue(idleUntil(() -> edits() == 4));
         editRow(set, 3);

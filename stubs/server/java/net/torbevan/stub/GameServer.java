@@ -1,6 +1,7 @@
 // Stand-in for the app's game server (not the real server): a plain HTTP server on 127.0.0.1:8765
 // (the app's R.string.server) that answers the app's calls from an in-memory State loaded from
-// stubs/server/seed.json. Tests and the README's start command start it.
+// stubs/server/seed.json. Tests and the README's start command start it. The pictures it is asked
+// for (ads, members' portraits, bars' logos and pictures) are one-colour placeholders.
 package net.torbevan.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -205,6 +206,8 @@ public final class GameServer {
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k, String.join(",", v)));
             calls.add(new Call(ex.getRequestMethod(), path, params, headers));
             Handler h = routes.get(path);
+            // Ads, members' portraits and bars' logos and pictures: a plain picture coloured from its path.
+            if (h == null && path.matches("/download/(ads|picture/portrait|shop)/.+")) h = r -> ProfileApi.picture(r.path);
             if (h == null) {
                 code = 404;
                 answer = "";

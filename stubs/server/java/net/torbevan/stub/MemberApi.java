@@ -12,7 +12,8 @@ import com.google.gson.JsonObject;
  * and error_msg (the app shows error_msg); a locked member answers is_locked "true" and no
  * error_msg (the app shows its own "locked" message).
  * GET /MemberAPI/memberGet.php with header WWW-Authenticate: token: the member's data, read by
- * UserData.setUserData; an unknown token answers {"error": ...}, which the app takes as a failed login.
+ * UserData.setUserData, the birthday as MM-dd-yyyy; an unknown token answers {"error": ...}, which the
+ * app takes as a failed login.
  * GET /forgetPassword.html: the forgotten-password web page, plain HTML.
  */
 final class MemberApi {
@@ -74,7 +75,8 @@ final class MemberApi {
         else out.addProperty("balance", m.balance_gift);
         out.addProperty("logo", m.logo);
         out.addProperty("phone", m.phone);
-        out.addProperty("birthday", m.birthday);
+        // The app shows and edits the birthday as MM-dd-yyyy; sign-up sends yyyy-MM-dd.
+        out.addProperty("birthday", m.birthday == null ? null : m.birthday.replaceFirst("^(\\d{4})-(\\d{2})-(\\d{2})$", "$2-$3-$1"));
         out.addProperty("address", m.address);
         out.addProperty("nation", m.nation);
         out.addProperty("language", m.language);

@@ -84,14 +84,19 @@ final class ProfileApi {
         return out.toString();
     }
 
-    /** A 2x2 24-bit BMP coloured from the member's uuid, every byte below 0x80. */
+    /** The member's uploaded picture: a 2x2 BMP coloured from the member's uuid. */
     static String picture(State.Member m) {
         if (m == null || m.photo == null) throw new GameServer.Status(404, "");
+        return picture(m.uuid);
+    }
+
+    /** A 2x2 24-bit BMP of one colour chosen from the name, every byte below 0x80. */
+    static String picture(String name) {
         byte[] b = new byte[70];
         int[] header = {'B', 'M', 70, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0, 40, 0, 0, 0, 2, 0, 0, 0, 2, 0, 0, 0,
                 1, 0, 24, 0, 0, 0, 0, 0, 16, 0, 0, 0, 0x13, 0x0B, 0, 0, 0x13, 0x0B, 0, 0};
         for (int i = 0; i < header.length; i++) b[i] = (byte) header[i];
-        int colour = m.uuid.hashCode();
+        int colour = name.hashCode();
         for (int row = 0; row < 2; row++) {
             for (int px = 0; px < 6; px++) b[54 + row * 8 + px] = (byte) ((colour >> (8 * (px % 3))) & 0x7F);
         }

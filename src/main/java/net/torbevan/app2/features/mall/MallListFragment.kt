@@ -6,6 +6,7 @@ import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
 
@@ -14,6 +15,7 @@ import com.google.gson.Gson
 import net.torbevan.app2.R
 import net.torbevan.app2.base.VAdapterB
 import net.torbevan.app2.base.VFragment
+import net.torbevan.app2.customUI.components.VCoinRelativeLayout
 import net.torbevan.app2.data.CustomEffectStyleListData
 import net.torbevan.app2.data.EffectStyle
 import net.torbevan.app2.features.mall.HotEffects.adapter.SpinnerStyleAdapter
@@ -36,6 +38,8 @@ abstract class MallListFragment<A : VAdapterB>(
     private lateinit var mEtSearch: EditText
     private lateinit var mSpinnerStyle: Spinner
     protected lateinit var mAdapter: A
+    // The V-coin bar of the pages whose layout has one (rlVCoins).
+    private var mVCoinLayout: VCoinRelativeLayout? = null
 
     // Whole list as received; showList hands it to the adapter again after a tab or type change.
     private var mListJson = ""
@@ -92,11 +96,14 @@ abstract class MallListFragment<A : VAdapterB>(
         mEtSearch = reValue.findViewById(R.id.etSearch)
         reValue.findViewById<View>(R.id.ivSearch).setOnClickListener(this)
         mSpinnerStyle = reValue.findViewById(spinnerId)
+        mVCoinLayout = reValue.findViewById<RelativeLayout>(R.id.rlVCoins)?.let { VCoinRelativeLayout(activity, it) }
     }
 
     override fun onShown() {
         super.onShown()
         mTvTips.visibility = View.GONE
+        // A purchase on the detail page has updated the member's V-coins.
+        mVCoinLayout?.updateVCoins(letswinParams.m_user.m_vpoint.toString())
         setStyleSpinner()
         loadList()
     }
