@@ -197,6 +197,7 @@ public class HomeTest {
         LinearLayout marquee = main.findViewById(R.id.llMarquee);
         assertTrue(AppTestSupport.idleUntil(() -> marquee.getChildCount() > 0));
         assertTrue(marquee.getChildAt(0) instanceof CustomVerticalMarqueeView);
+        AppTestSupport.onScreen(marquee.getChildAt(0));
         assertEquals(Arrays.asList("dartsfan won Drink voucher", "dartsfan won Dart set", "dartsfan won Cap"),
                 Arrays.asList(LetswinParams.getInstance().strPrizeMsgArray));
     }

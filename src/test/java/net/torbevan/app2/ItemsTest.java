@@ -205,7 +205,7 @@ public class ItemsTest {
         Dialog dlg = ShadowDialog.getLatestDialog();
         ((EditText) dlg.findViewById(R.id.pop_editText)).setText(value);
         ViewGroup buttons = dlg.findViewById(R.id.pop_layout_buttons);
-        AppTestSupport.onScreen(dlg.findViewById(R.id.pop_editText), buttons.getChildAt(0), buttons.getChildAt(buttons.getChildCount() - 1));
+        AppTestSupport.onScreen(dlg.findViewById(R.id.pop_textView_title), dlg.findViewById(R.id.pop_editText), buttons.getChildAt(0), buttons.getChildAt(buttons.getChildCount() - 1));
         for (int i = 0; i < buttons.getChildCount(); i++) {
             if (main.getString(R.string.ok).contentEquals(((TextView) buttons.getChildAt(i)).getText())) buttons.getChildAt(i).performClick();
         }

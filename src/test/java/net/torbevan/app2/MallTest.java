@@ -124,7 +124,7 @@ public class MallTest {
     public void hubLoadsAndTilesOpenTheirPages() throws Exception {
         View hub = mall();
         GridView tiles = hub.findViewById(R.id.gvView);
-        AppTestSupport.onScreen(hub.findViewById(R.id.tvVCoins), hub.findViewById(R.id.llMarquee),
+        AppTestSupport.onScreen(hub.findViewById(R.id.tvVCoins), ((LinearLayout) hub.findViewById(R.id.llMarquee)).getChildAt(0),
                 tiles.getChildAt(0), tiles.getChildAt(1), tiles.getChildAt(2), tiles.getChildAt(3));
         assertEquals("dartsfan won Drink voucher", LetswinParams.getInstance().strPrizeMsgArray[0]);
         assertEquals("style", server.calls("/MemberAPI/fxHot.php").get(0).param("type"));

@@ -185,6 +185,10 @@ public class RatingTest {
         assertTrue(detail, detail.contains("Treble Tom|Score:450|Rating:9.10|WIN|Darts Fan|Score:398|Rating:8.40|LOSE"));
         assertTrue(detail, detail.contains(server.state().games.get(1).playTime() + " - Online"));
         assertTrue(detail, detail.contains("Bull|7"));
+        View d = shown(main, FragmentHistoryDetail.class).getView();
+        ViewGroup rows = d.findViewById(R.id.ll_content);             // award and mark tables scroll into sight
+        AppTestSupport.onScreen(d.findViewById(R.id.tv_title), d.findViewById(R.id.historydetail_p1), d.findViewById(R.id.historydetail_p2),
+                d.findViewById(R.id.historydetail_time), d.findViewById(R.id.textView26), rows.getChildAt(0), rows.getChildAt(rows.getChildCount() - 2));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class RegisterTest {
         View dlg = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ViewGroup buttons = dlg.findViewById(R.id.pop_layout_buttons);
         assertEquals(2, buttons.getChildCount());
-        AppTestSupport.assertOnScreen(buttons.getChildAt(0), buttons.getChildAt(1));
+        AppTestSupport.assertOnScreen(buttons.getChildAt(0), buttons.getChildAt(1), dlg.findViewById(R.id.pop_textView_title), dlg.findViewById(R.id.pop_datePicker));
         ((DatePicker) dlg.findViewById(R.id.pop_datePicker)).updateDate(1990, 4, 17);
         buttons.getChildAt(0).performClick();
         assertEquals("05-17-1990", birthday.getText().toString());
