@@ -131,6 +131,7 @@ public class GiftLotteryTest {
         Fragment gift = gifts(main);
         GridView rows = gift.getView().findViewById(R.id.gvView);
         assertTrue(AppTestSupport.idleUntil(() -> "2".equals(text(rows.getAdapter().getView(0, null, rows), R.id.tvCount))));
+        AppTestSupport.onScreen(gift.getView().findViewById(R.id.ivInfo));
         gift.getView().findViewById(R.id.ivInfo).performClick();
         idle();
         assertNotNull(main.getFragmentManager().findFragmentByTag("GiftInfo"));
@@ -332,6 +333,9 @@ public class GiftLotteryTest {
         assertEquals(950, (int) server.state().lottery.recharged.get("dartsfan"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(AppTestSupport.idleUntil(() -> main.getFragmentManager().findFragmentByTag("LotteryPrize") != null));
+        View won = main.getFragmentManager().findFragmentByTag("LotteryPrize").getView();
+        AppTestSupport.onScreen(won.findViewById(R.id.ivBackground), won.findViewById(R.id.tvRatioTitle), won.findViewById(R.id.tvRatioMsg), won.findViewById(R.id.tvBtnClose));
+        assertEquals(main.getString(R.string.common_btn_close), text(won, R.id.tvBtnClose));
 
         fan.vpoint = 960;
         ((Spinner) v.findViewById(R.id.spinner)).setSelection(1);

@@ -163,13 +163,16 @@ public class ItemsTest {
         tap(tile(1, FragmentEffectsSound.class), 0);
         ListView sounds = view(main, FragmentEffectsSoundList.class).findViewById(R.id.lvCustom);
         until(() -> rows(sounds) == 1);
+        AppTestSupport.onScreen(sounds);
+        View sound = sounds.getChildAt(0);
+        AppTestSupport.onScreen(sound.findViewById(R.id.ivBackground), sound.findViewById(R.id.tvThemeDuration), sound.findViewById(R.id.tvBtnText));
         click(row(sounds, 0), R.id.llBtn);
         until(() -> remove().equals(button(sounds, 0)));
 
         ListView frames = tile(3, FragmentEffectsFrame.class);
         until(() -> rows(frames) == 1 && use().equals(button(frames, 0)));
         AppTestSupport.onScreen(frames);
-        AppTestSupport.onScreen(frames.getChildAt(0).findViewById(R.id.rlBtn));
+        AppTestSupport.onScreen(frames.getChildAt(0).findViewById(R.id.rlBtn), frames.getChildAt(0).findViewById(R.id.tvBtnText), frames.getChildAt(0).findViewById(R.id.tvThemeDuration));
         click(row(frames, 0), R.id.rlBtn);
         until(() -> remove().equals(button(frames, 0)));
 
@@ -186,7 +189,7 @@ public class ItemsTest {
         ListView hits = view(main, FragmentEffectsHit.class).findViewById(R.id.lvCustom);
         until(() -> rows(hits) == 1 && use().equals(button(hits, 0)));
         AppTestSupport.onScreen(hits);
-        AppTestSupport.onScreen(hits.getChildAt(0).findViewById(R.id.rlBtn), hits.getChildAt(0).findViewById(R.id.ivBackground));
+        AppTestSupport.onScreen(hits.getChildAt(0).findViewById(R.id.rlBtn), hits.getChildAt(0).findViewById(R.id.tvBtnText), hits.getChildAt(0).findViewById(R.id.ivBackground));
         assertEquals("Spark Hit", text(row(hits, 0), R.id.tvThemeName));
         click(row(hits, 0), R.id.rlBtn);
         until(() -> remove().equals(button(hits, 0)));

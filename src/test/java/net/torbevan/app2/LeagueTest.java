@@ -438,6 +438,9 @@ public class LeagueTest {
         View v = page(FragmentLeagueHostGame.class);
         Spinner fees = v.findViewById(R.id.sp_host_game_join_fee_value);
         assertTrue(AppTestSupport.idleUntil(() -> fees.getAdapter() != null && fees.getAdapter().getCount() == 3));
+        AppTestSupport.onScreen(v.findViewById(R.id.tv_title), v.findViewById(R.id.tv_host_game_name), v.findViewById(R.id.et_host_game_name),
+                v.findViewById(R.id.tv_host_game_competition_system), v.findViewById(R.id.sp_host_game_competition_system), v.findViewById(R.id.tv_host_game_mode),
+                v.findViewById(R.id.sp_league_host_game_mode_1), v.findViewById(R.id.tv_host_game_join_fee), fees, v.findViewById(R.id.btn_host_game));
         click(v, R.id.btn_host_game);
         assertTrue(dialog(), dialog().contains(main.getString(R.string.league_host_game_name_empty_error)));
         ((EditText) v.findViewById(R.id.et_host_game_name)).setText("Old Form Cup");

@@ -110,6 +110,8 @@ public class MailCardsTest {
         assertEquals("en-us", mailCalls("message_mail").get(0).param("lang"));
         View welcome = mailRow(rv, "Welcome to V-Crown");
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.iv_status).getVisibility());
+        welcome.requestLayout();
+        AppTestSupport.onScreen(welcome, welcome.findViewById(R.id.checkBox), welcome.findViewById(R.id.iv_status), welcome.findViewById(R.id.tv_title), welcome.findViewById(R.id.tv_date));
         assertEquals("2024-05-01", text(welcome, R.id.tv_date));
         assertEquals("Deleted in 30 days", text(welcome, R.id.tv_deadline));
         assertEquals("Deleted in 5 hours", text(mailRow(rv, "Maintenance tonight"), R.id.tv_deadline));
