@@ -32,12 +32,12 @@ import net.torbevan.app2.features.items.dartEffects.FragmentEffectsDart;
 import net.torbevan.app2.features.items.dartEffects.FragmentEffectsDartList;
 import net.torbevan.app2.features.items.frameEffects.FragmentEffectsFrame;
 import net.torbevan.app2.features.items.hitEffects.FragmentEffectsHit;
-import net.torbevan.app2.features.mall.hitEffects.FragmentMallHitEffects;
 import net.torbevan.app2.features.items.itemsShop.FragmentItemsShop;
 import net.torbevan.app2.features.items.soundEffects.FragmentEffectsSound;
 import net.torbevan.app2.features.items.soundEffects.FragmentEffectsSoundList;
 import net.torbevan.app2.features.mall.backgroundEffects.FragmentMallBG;
 import net.torbevan.app2.features.mall.dartEffects.FragmentMallDartEffects;
+import net.torbevan.app2.features.mall.hitEffects.FragmentMallHitEffects;
 import net.torbevan.stub.GameServer;
 
 import org.junit.Before;
