@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,7 @@ import java.util.List;
 
 /** Issue 5: friends, search, profiles, blacklist, requests, chat and the notification service. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendsTest {
 
     private GameServer server;
@@ -121,7 +125,7 @@ public class FriendsTest {
     }
 
     /** Taps a row and waits for the profile it opens to show that nickname. */
-    private static FragmentFriendDetail profile(MainActivity main, ListView list, int row, String nickname) throws InterruptedException {
+    private FragmentFriendDetail profile(MainActivity main, ListView list, int row, String nickname) throws Exception {
         View name = row(list, row).findViewById(R.id.friend_textView_name);
         AppTestSupport.assertOnScreen(name != null ? name : row(list, row).findViewById(R.id.fnotification_title));
         list.performItemClick(null, row, 0);
@@ -131,10 +135,25 @@ public class FriendsTest {
         idle();
         AppTestSupport.assertOnScreen(d.getView().findViewById(R.id.frienddetail_name), d.getView().findViewById(R.id.frienddetail_pic));
         ImageView pic = d.getView().findViewById(R.id.frienddetail_pic);
-        assertTrue(until(() -> pic.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) pic.getDrawable()).getBitmap() != null));
+        // The member's portrait, as the stand-in serves it, is what the profile shows.
+        String portrait = "/download/picture/portrait/";
+        for (net.torbevan.stub.State.Member m : server.state().members) if (m.nickname.equals(nickname)) portrait += m.logo;
+        Bitmap served;
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:8765" + portrait).openStream()) {
+            served = BitmapFactory.decodeStream(in);
+        }
+        assertTrue(until(() -> pic.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) pic.getDrawable()).getBitmap() != null
+                && near(((BitmapDrawable) pic.getDrawable()).getBitmap().getPixel(0, 0), served.getPixel(0, 0))));
+        assertTrue(server.calls(portrait).size() > 1); // the app's calls and this test's one
         View button = d.getView().findViewById(R.id.frienddetail_conversation);
         if (button.getVisibility() == View.VISIBLE) AppTestSupport.assertOnScreen(button);
         return d;
+    }
+
+    /** The same colour within what the app's JPEG cache may shift. */
+    private static boolean near(int a, int b) {
+        for (int shift = 0; shift < 32; shift += 8) if (Math.abs((a >> shift & 0xFF) - (b >> shift & 0xFF)) > 2) return false;
+        return true;
     }
 
     /** Opens the profile's options (VSelectDlg), checks what it offers and picks one. */

@@ -2,6 +2,7 @@ package net.torbevan.app2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,7 +135,14 @@ public class GiftLotteryTest {
         AppTestSupport.onScreen(gift.getView().findViewById(R.id.ivInfo));
         gift.getView().findViewById(R.id.ivInfo).performClick();
         idle();
-        assertNotNull(main.getFragmentManager().findFragmentByTag("GiftInfo"));
+        Fragment info = main.getFragmentManager().findFragmentByTag("GiftInfo");
+        TextView close = info.getView().findViewById(R.id.tvInfoClose);
+        AppTestSupport.assertOnScreen(info.getView().findViewById(R.id.ivBackground), info.getView().findViewById(R.id.tvInfoTitle),
+                info.getView().findViewById(R.id.tvInfoMsg), close);
+        assertEquals(main.getString(R.string.common_btn_close), close.getText().toString());
+        close.performClick();
+        idle();
+        assertNull(main.getFragmentManager().findFragmentByTag("GiftInfo"));
 
         FragmentGiftDetail detail = detail(main, gift);
         GameServer.Call first = server.calls(RECORD).get(server.calls(RECORD).size() - 1);
