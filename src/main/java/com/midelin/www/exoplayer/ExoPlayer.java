@@ -121,6 +121,9 @@ public class ExoPlayer {
         TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         RenderersFactory renderersFactory = new DefaultRenderersFactory(m_context);
+        if (player != null) {
+            player.release();
+        }
         player = ExoPlayerFactory.newSimpleInstance(m_context, renderersFactory, trackSelector);
         // With auto play off the media is prepared but waits paused.
         player.setPlayWhenReady(m_bAutoPlay);
