@@ -274,6 +274,7 @@ class QRScanActivity : Activity(), SurfaceHolder.Callback, ScanManager.DecodeRes
     override fun onResume() {
         super.onResume()
 
+        canUseCamera = true
         buildUI()
 
         // performClick runs the QR button's click handling on every resume, not just the
