@@ -47,11 +47,11 @@ public class VAdapterB extends BaseAdapter {
         }
 
         Gson gson = new com.google.gson.Gson();
-        // T is erased at runtime, so this TypeToken does not carry clazz; Gson gives back untyped
-        // structures such as maps instead of T objects.
-        java.lang.reflect.Type type = new TypeToken<T>(){}.getType();
+        // An array type of clazz keeps the element class at runtime, so Gson builds T objects.
+        java.lang.reflect.Type type = java.lang.reflect.Array.newInstance(clazz, 0).getClass();
+        T[] array = gson.fromJson(json, type);
 
-        return gson.fromJson(json, type);
+        return null == array ? null : new java.util.ArrayList<T>(java.util.Arrays.asList(array));
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
