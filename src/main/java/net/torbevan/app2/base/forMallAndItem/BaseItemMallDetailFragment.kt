@@ -273,6 +273,12 @@ abstract class BaseItemMallDetailFragment : VFragment() {
             // whatever visibility they already had.
             m_rb_0.visibility = View.GONE
             m_rb_7.visibility = View.GONE
+            m_iMonth = when (m_iMonth) {
+                0, 7, 30 -> 1
+                60 -> 2
+                90 -> 3
+                else -> m_iMonth
+            }
         }
 
         // This runs for both branches. In the list branch, it repeats the price already set by the
