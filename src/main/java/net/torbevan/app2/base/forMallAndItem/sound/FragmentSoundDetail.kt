@@ -31,6 +31,8 @@ class FragmentSoundDetail : BaseItemMallDetailFragment(), View.OnClickListener, 
 
     private lateinit var mData: CustomSoundData
 
+    private var mSoundPool: SoundPool? = null
+
     override fun getLayoutId(): Int = R.layout.fragment_sound_detail
 
     /**
@@ -217,15 +219,22 @@ class FragmentSoundDetail : BaseItemMallDetailFragment(), View.OnClickListener, 
 
     }
 
+    override fun onDestroy() {
+        mSoundPool?.release()
+        mSoundPool = null
+        super.onDestroy()
+    }
+
     fun updateVCoin(point: String) {
         m_vCoinLayout.updateVCoins(point)
     }
 
     /**
-     * Every call builds a new SoundPool and never releases it. On API 21 and later the Builder is
+     * Every call releases the previous SoundPool and builds a new one. On API 21 and later the Builder is
      * used; older versions use the deprecated constructor on STREAM_SYSTEM.
      */
     fun playSound(filePath: String) {
+        mSoundPool?.release()
         var soundPool: SoundPool?
         if (Build.VERSION.SDK_INT >= 21) {
             soundPool = SoundPool.Builder()
@@ -235,6 +244,7 @@ class FragmentSoundDetail : BaseItemMallDetailFragment(), View.OnClickListener, 
             soundPool = SoundPool(1, AudioManager.STREAM_SYSTEM, 5)
         }
 
+        mSoundPool = soundPool
         soundPool!!.load(filePath, 1)
         // Play is started only from the load-complete callback, because load() is asynchronous.
         // The volume of 50 is above SoundPool's 0 to 1 range.
