@@ -90,6 +90,29 @@ public class AdsBanner extends LinearLayout implements View.OnClickListener {
         m_timer.schedule(m_timertask, 3000, 6000);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (m_timer == null) {
+            m_handler.removeMessages(MSG_UPDATE);
+            m_handler.sendMessageDelayed(m_handler.obtainMessage(MSG_UPDATE), 3000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (m_timertask != null) {
+            m_timertask.cancel();
+            m_timertask = null;
+        }
+        if (m_timer != null) {
+            m_timer.cancel();
+            m_timer = null;
+        }
+        m_handler.removeMessages(MSG_UPDATE);
+        super.onDetachedFromWindow();
+    }
+
 
 
     /**
