@@ -290,7 +290,7 @@ class SideMenu : LinearLayout, View.OnClickListener {
             LogUtil.d("tag", "圖片下載未完成")
         }
 
-        mIvUser.setImageBitmap(BitmapCompress.getRoundBitmapWithBorder(mLParams.m_user.m_userpicbitmap))
+        userdata.m_userpicbitmap?.let { mIvUser.setImageBitmap(BitmapCompress.getRoundBitmapWithBorder(it)) }
 
         // name
         mTvName.text = userdata.m_nickname
