@@ -200,11 +200,12 @@ class LeagueGameInfoDlg(context: Context) : Dialog(context, R.style.vAlertDlg) {
                     findViewById<LinearLayout>(R.id.ll_round3).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ll_round4).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ll_round5).visibility = View.VISIBLE
-                    findViewById<LinearLayout>(R.id.ll_round6).visibility = View.GONE
-                    findViewById<LinearLayout>(R.id.ll_round7).visibility = View.GONE
-                    findViewById<LinearLayout>(R.id.ll_round8).visibility = View.GONE
+                    findViewById<LinearLayout>(R.id.ll_round6).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.ll_round7).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.ll_round8).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ll_round9).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.ll_round10).visibility = View.GONE
+                    findViewById<LinearLayout>(R.id.ll_round11).visibility = View.GONE
                 }
                 9 -> {
                     findViewById<LinearLayout>(R.id.ll_round1).visibility = View.VISIBLE
@@ -230,7 +231,7 @@ class LeagueGameInfoDlg(context: Context) : Dialog(context, R.style.vAlertDlg) {
                     findViewById<LinearLayout>(R.id.ll_round8).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ll_round9).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ll_round10).visibility = View.VISIBLE
-                    findViewById<LinearLayout>(R.id.ll_round11).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.ll_round11).visibility = View.GONE
                 }
             }
             // The level range is shown as "min ~ max". For example, 3 and 8 display as "3 ~ 8".
