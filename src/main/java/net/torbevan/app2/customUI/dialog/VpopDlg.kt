@@ -211,8 +211,8 @@ class VpopDlg @JvmOverloads constructor(context: Context?, themeResId: Int = R.s
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        // If the user's nation is not in nationList, indexOf returns -1, which is passed straight
+        // If the user's nation is not in nationList, indexOfFirst returns -1, which is passed straight
         // to setSelection; mNationCode keeps the user's own value until an item is selected.
-        c_select.setSelection(mLParams.nationList.indexOf(mLParams.m_user!!.m_nation))
+        c_select.setSelection(mLParams.nationList.indexOfFirst { StringCtrl.GetPart(it, ",") == mLParams.m_user!!.m_nation })
     }
 }
