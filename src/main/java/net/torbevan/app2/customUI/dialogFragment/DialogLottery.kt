@@ -287,9 +287,9 @@ class DialogLottery : BaseDialogFragment, View.OnClickListener {
                 iTextColor = R.color.lottery_1000x_tv_color
                 iBtnDrawable = R.drawable.textview_border_lottery_win1000x_close
             }
-            // TYPE_GREAT and TYPE_FAIR share the 10x artwork and are the only types that also
+            // TYPE_GREAT and TYPE_AWESOME share the 10x artwork and are the only types that also
             // replace the content background and button text color.
-            TYPE_GREAT, TYPE_FAIR -> {
+            TYPE_GREAT, TYPE_AWESOME -> {
                 iTopBorderDrawable = R.drawable.dialog_lottery_win10x_top_border
                 iTationDrawable = R.drawable.win_10x_lottery
                 iRatioColor = R.color.lottery_10x_ratio_color
@@ -298,9 +298,9 @@ class DialogLottery : BaseDialogFragment, View.OnClickListener {
                 iLinearBackground = R.drawable.dialog_lottery_border_blue
                 iBtnTextColor = R.color.lottery_2x_ratio_color
             }
-            // TYPE_AWESOME and TYPE_GOOD share the 5x look; the text for each still differs in the
+            // TYPE_FAIR and TYPE_GOOD share the 5x look; the text for each still differs in the
             // message choice below.
-            TYPE_AWESOME, TYPE_GOOD -> {
+            TYPE_FAIR, TYPE_GOOD -> {
                 iTopBorderDrawable = R.drawable.dialog_lottery_win5x_top_border
                 iTationDrawable = R.drawable.win_5x_lottery
                 iRatioColor = R.color.lottery_5x_ratio_color
@@ -404,16 +404,16 @@ class DialogLottery : BaseDialogFragment, View.OnClickListener {
     }
 
     /**
-     * Award type codes compared against iBuildType. TYPE_AWESOME is 2, while TYPE_GOOD is 5 and
-     * TYPE_FAIR is 10.
+     * Award type codes compared against iBuildType. TYPE_AWESOME is 100, while TYPE_GOOD is 5 and
+     * TYPE_FAIR is 2.
      */
     companion object {
         private const val TYPE_BAD : Int = 0
         private const val TYPE_GOOD : Int = 5
-        private const val TYPE_FAIR : Int = 10
-        private const val TYPE_GREAT : Int = 100
+        private const val TYPE_FAIR : Int = 2
+        private const val TYPE_GREAT : Int = 10
         private const val TYPE_EXCELLENT : Int = 1000
-        private const val TYPE_AWESOME : Int = 2
+        private const val TYPE_AWESOME : Int = 100
         /**
          * The notice codes sit well above the award codes so they cannot clash with an award type.
          */
