@@ -36,9 +36,9 @@ class CustomListView : ListView {
                     invalidate()
                     return true
                 }
-                // This dispatches the up a second time, because the line after the when dispatches
-                // it again.
-                super.dispatchTouchEvent(ev)
+                // The up is dispatched here and its result returned, so the list receives it only
+                // once.
+                return super.dispatchTouchEvent(ev)
             }
         }
         return super.dispatchTouchEvent(ev)
