@@ -31,8 +31,7 @@ class CustomScrollView : ScrollView {
          * This is not the distance in pixels into which a touch at rest on the screen is permitted to drift.
          */
         val configuration = ViewConfiguration.get(context)
-        // Stored but not read by the intercept logic; the move test compares deltas without any
-        // slop threshold.
+        // Read by the intercept logic; a move is only intercepted once it goes beyond this distance.
         slop = configuration.scaledTouchSlop
     }
 
@@ -48,13 +47,12 @@ class CustomScrollView : ScrollView {
             MotionEvent.ACTION_DOWN -> super.onInterceptTouchEvent(ev)
 
             MotionEvent.ACTION_MOVE -> {
-                // Deltas are measured from the previous event seen here, not from the down point,
-                // so each move is judged on its own step; a first move of (3, 5) after down is
-                // intercepted.
+                // Deltas are measured from the down point, so small drifts below the touch slop
+                // are not intercepted.
                 val deltaX = x - mLastXIntercept
                 val deltaY = y - mLastYIntercept
-                // Intercept when the move is mostly vertical
-                intercepted = Math.abs(deltaX) < Math.abs(deltaY)
+                // Intercept when the move is mostly vertical and beyond the touch slop
+                intercepted = Math.abs(deltaX) < Math.abs(deltaY) && Math.abs(deltaY) > slop
             }
 
             MotionEvent.ACTION_UP -> super.onInterceptTouchEvent(ev)
@@ -63,10 +61,11 @@ class CustomScrollView : ScrollView {
             }
         }
 
-        // The last coordinates are saved for every action so the next move has a fresh reference
-        // point.
-        mLastXIntercept = x
-        mLastYIntercept = y
+        // The down coordinates are saved so every move is measured from where the touch began.
+        if ((ev.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
+            mLastXIntercept = x
+            mLastYIntercept = y
+        }
         return intercepted
     }
 
