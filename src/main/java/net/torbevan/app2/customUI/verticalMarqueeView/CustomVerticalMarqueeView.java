@@ -131,7 +131,7 @@ public class CustomVerticalMarqueeView extends View {
 
 				// Past the last entry the indicator restarts at zero; 3 % datas.length keeps the
 				// fourth block in range when only three entries exist.
-				if (m_iIndicator == datas.length) {
+				if (m_iIndicator >= datas.length) {
 					m_iIndicator = 0;
 
 					firstItemIndex = m_iIndicator;
@@ -282,6 +282,7 @@ public class CustomVerticalMarqueeView extends View {
 	 */
 	public void stopScroll() {
 		isStopScroll = true;
+		handler.removeCallbacksAndMessages(null);
 		m_bCanStartScroll = true;
 	}
 
@@ -444,8 +445,9 @@ public class CustomVerticalMarqueeView extends View {
 		private String chopTextString(String info) {
 			String strInfo = info;
 			// The limit counts encoded bytes, not characters, so multibyte text is cut much
-			// sooner; strings over the limit keep their first 25 characters plus an ellipsis.
-			if (info.getBytes().length > 60) {
+			// sooner; strings over the limit and longer than 25 characters keep their first 25
+			// characters plus an ellipsis.
+			if (info.getBytes().length > 60 && info.length() > 25) {
 				strInfo = info.substring(0, 25) + "...";
 			}
 
