@@ -53,6 +53,7 @@ class CustomViewFlipper(context: Context) : ViewFlipper(context), View.OnTouchLi
     private var start: Int = 0
     private var moveX: Int = 0
     private val mHandler : ViewHandler
+    private var mTimer: Timer? = null
 
     // ===========================================================
     // Constructors
@@ -143,15 +144,31 @@ class CustomViewFlipper(context: Context) : ViewFlipper(context), View.OnTouchLi
         return true
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!mNeedInit && mTimer == null) {
+            mNeedInit = true
+            startScroll(mBisScroll)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mTimer?.cancel()
+        mTimer = null
+        mHandler.removeMessages(MSG_UPDATE)
+        super.onDetachedFromWindow()
+    }
+
     // ===========================================================
     // Methods
     // ===========================================================
     fun startScroll(isStart: Boolean) {
         mBisScroll = isStart
         if (mNeedInit) {
-            // The timer is created only once; later calls just toggle mBisScroll. It first fires
-            // after 3 s, then every 6 s, and is never cancelled.
-            Timer().schedule(object: TimerTask()
+            // The timer is created only once while attached; later calls just toggle mBisScroll.
+            // It first fires after 3 s, then every 6 s, and is cancelled when the view is detached.
+            mTimer = Timer()
+            mTimer?.schedule(object: TimerTask()
             {
                 override fun run()
                 {
@@ -170,7 +187,7 @@ class CustomViewFlipper(context: Context) : ViewFlipper(context), View.OnTouchLi
     private class ViewHandler(view: CustomViewFlipper) : Handler(){
 
         /**
-         * Held weakly so the never-cancelled timer does not keep the view alive; messages are
+         * Held weakly so the timer does not keep the view alive; messages are
          * dropped once it is collected.
          */
         private val mView : WeakReference<CustomViewFlipper> = WeakReference(view)
