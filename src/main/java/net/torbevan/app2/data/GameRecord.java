@@ -157,7 +157,7 @@ public class GameRecord {
 	
 	/**
 	 * Sorts scores in descending order and then matches players back by value. Players with tied
-	 * scores are each added once per equal score, so ties produce duplicate entries.
+	 * scores are each added once, in map iteration order.
 	 */
 	public void sortPlayersScore() {
 		
@@ -190,6 +190,9 @@ public class GameRecord {
 		});
 
 		for(int i = 0; i < al.size(); ++i){
+			if (i > 0 && al.get(i).equals(al.get(i - 1))) {
+				continue;
+			}
 			for(Map.Entry<String, String> entry : players.entrySet()) {
 				
 				String key = entry.getKey();
