@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +60,7 @@ import java.util.Random;
 
 /** Issue 10 jobs 1-6: my profile and QR, editing the profile and photo, password, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebPagesTest.LoadedWebView.class)
 public class ProfileTest {
 
     private GameServer server;

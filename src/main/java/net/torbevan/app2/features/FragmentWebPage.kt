@@ -125,11 +125,13 @@ class FragmentWebPage: VFragment(), View.OnTouchListener{
                 tv_title.setText(R.string.privacy_policy)
                 tv_title.setText(R.string.privacy_policy)
                 loadPrivacyPage(country)
+                goInFragment(MSG_PROGRESS)
                 return
             }
             LetswinParams.WebPage.webNotice -> {
                 tv_title.setText(getString(R.string.lottery_notice_title))
                 loadNoticePage(country)
+                goInFragment(MSG_PROGRESS)
                 return
             }
             LetswinParams.WebPage.privacy_check -> {
@@ -155,11 +157,13 @@ class FragmentWebPage: VFragment(), View.OnTouchListener{
             LetswinParams.WebPage.lottery -> {
                 tv_title.setText(getString(R.string.main_img_label_lottery))
                 loadLotteryPage(country)
+                goInFragment(MSG_PROGRESS)
                 return
             }
             LetswinParams.WebPage.password -> {
                 tv_title.setText(R.string.login_forget)
                 loadPwdPage(country)
+                goInFragment(MSG_PROGRESS)
                 return
             }
             LetswinParams.WebPage.web_page -> {
