@@ -66,8 +66,7 @@ class CardPresenter : CardModel.OnBindCardListener, CardModel.OnGetCardListener,
      */
     override fun onBindFailed(error: String)
     {
-        this.mFragmentCardAdd.hideProcess()
-        this.mFragmentCardAdd.showPopToast(error)
+        onCheckFailed(error)
     }
 
     /**
@@ -75,8 +74,12 @@ class CardPresenter : CardModel.OnBindCardListener, CardModel.OnGetCardListener,
      */
     override fun onBindSuccess()
     {
-        this.mFragmentCardList.hideProcess()
-        this.mFragmentCardList.refreshMemberCardList()
+        if (::mFragmentCardAdd.isInitialized) this.mFragmentCardAdd.hideProcess()
+        if (::mFragmentCardList.isInitialized)
+        {
+            this.mFragmentCardList.hideProcess()
+            this.mFragmentCardList.refreshMemberCardList()
+        }
     }
 
     /**
@@ -84,8 +87,9 @@ class CardPresenter : CardModel.OnBindCardListener, CardModel.OnGetCardListener,
      */
     override fun onCheckFailed(error: String)
     {
-        this.mFragmentCardList.hideProcess()
-        this.mFragmentCardList.showPopToast(error)
+        val fragment = if (::mFragmentCardAdd.isInitialized) this.mFragmentCardAdd else this.mFragmentCardList
+        fragment.hideProcess()
+        fragment.showPopToast(error)
     }
 
 
