@@ -19,6 +19,7 @@ class FragmentCardAdd : VFragment(), View.OnClickListener, TextWatcher {
     override fun refreshView(reValue: View) {
         mDone = reValue.findViewById(R.id.done)
         mDone.setOnClickListener(this)
+        mDone.isClickable = false
         mEditor = reValue.findViewById(R.id.editor)
         mCount = reValue.findViewById(R.id.count)
         //监听编辑框内容改变情况
