@@ -108,7 +108,9 @@ public class FragmentConversation extends VFragment {
                 c_avatar.setImageBitmap(tmpmemberlogobitmap);
                 m_adapterconversation.ClearConversation();
                 m_adapterconversation.notifyDataSetChanged();
-                m_sendbuff.clear();
+                synchronized (m_sendbuff) {
+                    m_sendbuff.clear();
+                }
 
                 // Both workers are started here on every init and keep running until m_isactive
                 // goes false.
@@ -194,7 +196,13 @@ public class FragmentConversation extends VFragment {
             try {
                 // 如果当前会话页面被激活
                 while (m_sendbuff.size() > 0 && isVisible()) {
-                    String tmpbuffdata = m_sendbuff.remove(0);
+                    String tmpbuffdata;
+                    synchronized (m_sendbuff) {
+                        if (m_sendbuff.isEmpty()) {
+                            break;
+                        }
+                        tmpbuffdata = m_sendbuff.remove(0);
+                    }
                     // Each queue entry is "<local id></div><text>". The local id lets the reply
                     // find the pending row in the adapter.
                     String tmpsendid = StringCtrl.GetPart(tmpbuffdata, "</div>");
@@ -244,7 +252,9 @@ public class FragmentConversation extends VFragment {
                 tmpsenddata.replaceAll("</div>", "</DIV>");
             }
             // The text is queued here and the send thread picks it up within about 500 ms.
-            m_sendbuff.add(tmpcid + "</div>" + tmpsenddata);
+            synchronized (m_sendbuff) {
+                m_sendbuff.add(tmpcid + "</div>" + tmpsenddata);
+            }
             // 更新listview对话列表界面
             c_listconversation.setSelection(m_adapterconversation.getCount() - 1);
 
