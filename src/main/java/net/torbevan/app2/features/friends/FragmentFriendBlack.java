@@ -61,8 +61,8 @@ public class FragmentFriendBlack extends VFragment {
         m_adapter.SetFriendList(data);
         //更新本地用户的链表信息
         String tmpuuids = m_adapter.GetUUids();
-        // The local blacklist is only replaced when there are uuids, so an empty server result
-        // leaves the old local copy in place.
+        // The local blacklist is replaced when there are uuids, and an empty server result
+        // clears the old local copy.
         if (tmpuuids.length() > 5) {
             // GetUUids returns the uuids joined by "</div>".
             String[] tmpuuidarray = tmpuuids.split("</div>");
@@ -73,6 +73,8 @@ public class FragmentFriendBlack extends VFragment {
             for (int i = 0; i < tmpuuidarray.length; i++) {
                 app.m_user.m_blacklist.add(tmpuuidarray[i]);
             }
+        } else if (null != app.m_user.m_blacklist) {
+            app.m_user.m_blacklist.clear();
         }
         m_adapter.notifyDataSetChanged();
 
