@@ -73,7 +73,7 @@ public class ConversationAdapter extends VAdapterB
 				return 0;
 			else if(m_id < 0 && another.m_id > m_id)
 				return 1;
-			else if(m_id >= 0 && m_id >= another.m_id)
+			else if(m_id >= 0 && another.m_id >= 0 && m_id >= another.m_id)
 				return 1;
 			else
 				return -1;
@@ -179,6 +179,7 @@ public class ConversationAdapter extends VAdapterB
 		super(ctx);
 		items = new ArrayList<>();
 		m_lparams = LetswinParams.getInstance();
+		m_nextid = ID_START;
 		// Bubble text wraps at screen width minus 160dp, to leave room for avatars and padding.
 		m_maxconversationwidth = m_lparams.getScreenWidth() - LetswinParams.getInstance().DpToPx(160);
 	}
@@ -190,7 +191,7 @@ public class ConversationAdapter extends VAdapterB
 	
 	public int AddConversation(int stu, String text, int site, boolean refresh)
 	{
-		// m_nextid starts at 0 the first time, and at ID_START after ClearConversation.
+		// m_nextid starts at ID_START, and again at ID_START after ClearConversation.
 		int lastid = m_nextid;
 		if(items == null)
 			items = new ArrayList<>();
