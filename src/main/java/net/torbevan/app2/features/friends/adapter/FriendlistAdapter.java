@@ -301,13 +301,12 @@ public class FriendlistAdapter extends BaseAdapter {
 		        holder.typeText = (TextView)convertView.findViewById(R.id.friend_type);
 		        
 		        holder.noticIcon = (ImageView)convertView.findViewById(R.id.friend_notic);
-		        // The listener is made once per inflated row and captures the position it was
-		        // first built for, so a recycled row reports that first position rather than the
-		        // one it now shows.
+		        // The listener is made once per inflated row and reads the position stored on the
+		        // icon at each bind, so a recycled row reports the position it now shows.
 		        holder.noticIcon.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						if( m_ceventrecver != null ){
-							m_ceventrecver.onEvent(m_id, _pos, "");		//位置_pos是否要減去2?
+							m_ceventrecver.onEvent(m_id, (Integer) v.getTag(), "");		//位置_pos是否要減去2?
 						}
 					}
 				});
@@ -316,6 +315,7 @@ public class FriendlistAdapter extends BaseAdapter {
 		    } else {
 		        holder = (ViewHolder) convertView.getTag();
 		    }
+		    holder.noticIcon.setTag(_pos);
 
 		    // Populate the data into the template view using the data object
 
