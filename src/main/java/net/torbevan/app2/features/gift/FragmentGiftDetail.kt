@@ -273,6 +273,7 @@ class FragmentGiftDetail : VFragment(), CompoundButton.OnCheckedChangeListener, 
 		// The footer's inner view is shown only while the presenter reports the agree index;
 		// otherwise it is taken off again.
 		if (mPresenter.isApplyIndexAgree()) {
+			mLvGiftDetail.removeFooterView(mFooter!!.view)
 			mLvGiftDetail.addFooterView(mFooter!!.view)
 		} else {
 			mLvGiftDetail.removeFooterView(mFooter!!.view)
