@@ -99,10 +99,10 @@ public class GiftLotteryTest {
         return gift;
     }
 
-    /** Opens the first category of the prizes page; waits for its first list. */
-    private FragmentGiftDetail detail(MainActivity main, Fragment gift) throws InterruptedException {
+    /** Opens the first category of the prizes page once it lists all categories; waits for its first list. */
+    private FragmentGiftDetail detail(MainActivity main, Fragment gift, int categories) throws InterruptedException {
         GridView rows = gift.getView().findViewById(R.id.gvView);
-        assertTrue(AppTestSupport.idleUntil(() -> calls(RECORD, "get", "count") > 0 && rows.getAdapter().getCount() == 1));
+        assertTrue(AppTestSupport.idleUntil(() -> calls(RECORD, "get", "count") > 0 && rows.getAdapter().getCount() == categories));
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         idle();
         FragmentGiftDetail detail = (FragmentGiftDetail) page(main, FragmentGiftDetail.class);
@@ -144,7 +144,7 @@ public class GiftLotteryTest {
         idle();
         assertNull(main.getFragmentManager().findFragmentByTag("GiftInfo"));
 
-        FragmentGiftDetail detail = detail(main, gift);
+        FragmentGiftDetail detail = detail(main, gift, 1);
         GameServer.Call first = server.calls(RECORD).get(server.calls(RECORD).size() - 1);
         assertEquals("1", first.param("status"));
         assertEquals("2", first.param("type"));
@@ -184,7 +184,7 @@ public class GiftLotteryTest {
     public void detailListPagesByTwenty() throws Exception {
         for (int i = 10; i < 35; i++) server.state().prizeCodes.add(prize("60" + i, "dartsfan", "1", "2024-06-01 10:00:" + i));
         MainActivity main = AppTestSupport.signedIn();
-        FragmentGiftDetail detail = detail(main, gifts(main));
+        FragmentGiftDetail detail = detail(main, gifts(main), 1);
         ListView list = detail.getView().findViewById(R.id.lvGiftDetail);
         assertTrue(AppTestSupport.idleUntil(() -> list.getCount() - list.getFooterViewsCount() == 20));
         assertEquals("Prize 6034", row(list, 0));
@@ -219,7 +219,7 @@ public class GiftLotteryTest {
     @Test
     public void popupShowsTheStorePrizeQrCode() throws Exception {
         MainActivity main = AppTestSupport.signedIn();
-        FragmentGiftDetail detail = detail(main, gifts(main));
+        FragmentGiftDetail detail = detail(main, gifts(main), 1);
         tab(detail, R.id.rbNotApply, 2);
         PopWindowGiftDetail pop = popup(main, detail, 1);
         View v = pop.getContentView();
@@ -248,7 +248,10 @@ public class GiftLotteryTest {
         server.state().lottery.delivery.add(prize("7001", "dartsfan", "1", "2024-06-02 09:00:00"));
         MainActivity main = AppTestSupport.signedIn();
         Fragment gift = gifts(main);
-        FragmentGiftDetail detail = detail(main, gift);
+        GridView rows = gift.getView().findViewById(R.id.gvView);
+        FragmentGiftDetail detail = detail(main, gift, 2);
+        assertEquals("Sent by post", text(rows.getAdapter().getView(0, null, rows), R.id.tvFName));
+        assertEquals("Cashed in store", text(rows.getAdapter().getView(1, null, rows), R.id.tvFName));
         assertEquals("1", server.calls(RECORD).get(server.calls(RECORD).size() - 1).param("type"));
         tab(detail, R.id.rbNotApply, 1);
         PopWindowGiftDetail pop = popup(main, detail, 0);

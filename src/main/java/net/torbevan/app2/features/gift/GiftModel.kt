@@ -16,16 +16,16 @@ class GiftModel : BaseModel() {
      * the lateinit access throws.
      */
     private lateinit var mOnGiftFunctionListener: OnGiftFunctionListener
-    val strArray: Array<String> = arrayOf(mContext.getString(R.string.gift_func_title2))
+    var strArray: Array<String> = arrayOf(mContext.getString(R.string.gift_func_title2))
     var strCountArray: Array<String> = arrayOf("0")
     var iResourceArray: IntArray = intArrayOf(R.drawable.icon_store_scan)
     var alData: ArrayList<HashMap<String, String>> = ArrayList()
 
     fun buildParams(iCount: Int): String {
-        // Builds "title|index|type", the format showGiftDetail splits. Only strArray has a single
-        // entry, so any iCount above 0 throws, even when alData has more rows. For example, iCount
+        // Builds "title|index|type", the format showGiftDetail splits. A row with no matching data
+        // yet gets an empty title, or the store type "2" of the placeholder row. For example, iCount
         // 0 with type "2" gives title + "|0|2".
-        return strArray[iCount] + "|" + iCount.toString() + "|" + alData[iCount]["type"]
+        return strArray.getOrElse(iCount) { "" } + "|" + iCount.toString() + "|" + (alData.getOrNull(iCount)?.get("type") ?: "2")
     }
 
     fun getLotteryRecord() {
@@ -62,11 +62,13 @@ class GiftModel : BaseModel() {
                         o1["type"]!!.toInt().compareTo(o2["type"]!!.toInt())
                     })
 
-                    // Both arrays are rebuilt to match alData. A type other than "1" or "2" keeps
+                    // All three arrays are rebuilt to match alData. A type other than "1" or "2" keeps
                     // the IntArray default 0, which is no drawable.
+                    strArray = Array(alData.size) { "" }
                     strCountArray = Array(alData.size) { "" }
                     iResourceArray = IntArray(alData.size)
                     for (i in alData.indices) {
+                        strArray[i] = alData[i]["name"]!!
                         strCountArray[i] = alData[i]["count"]!!
                         if (alData[i]["type"] == "1") {
                             iResourceArray[i] = R.drawable.icon_delivery
@@ -74,8 +76,7 @@ class GiftModel : BaseModel() {
                             iResourceArray[i] = R.drawable.icon_store_scan
                         }
                     }
-                    // strArray is not resized to match, so it can be shorter than the count and
-                    // icon arrays.
+                    // strArray holds the parsed names, one per count and icon entry.
                     mOnGiftFunctionListener.onGetFunctionSuccess(strArray, strCountArray, iResourceArray)
                 } catch (e: Exception) {
                     LogUtil.e("THREAD_GET_LOTTERY", e.message)
