@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.torbevan.app2.R;
+import net.torbevan.app2.base.VApplication;
 import net.torbevan.app2.features.gift.GiftDetailData;
 import net.torbevan.app2.tools.HTTPOperations;
 import net.torbevan.app2.tools.UIDefine;
@@ -48,7 +48,7 @@ public class GiftDetailAdapter extends BaseAdapter {
 
 		mUIDefine = UIDefine.getInstance(context);
 
-		m_RequestQueue = Volley.newRequestQueue(context);
+		m_RequestQueue = VApplication.Companion.getRequestQueue();
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // The cache size comes from the per-app memory class in megabytes.
         mCache = new BitmapCache(am.getMemoryClass());
@@ -183,6 +183,8 @@ public class GiftDetailAdapter extends BaseAdapter {
 		else{
 			// Rows without a picture name, path or uuid get the placeholder so a recycled row does
 			// not keep an older image.
+			mHolder.itemImage.setDefaultImageResId(R.drawable.icon_no_image);
+			mHolder.itemImage.setImageUrl(null, m_ImageLoader);
 			mHolder.itemImage.setImageResource(R.drawable.icon_no_image);
 		}
 		
