@@ -826,6 +826,7 @@ public class PopWindowGiftDetail extends BasePopWindow implements OnDismissListe
      */
     private void showPicker() {
 
+        if (m_alNationName == null) return;
         final String[] nationName = m_alNationName.toArray(new String[m_alNationName.size()]);
         final String[] nation = m_alNation.toArray(new String[m_alNation.size()]);
 
