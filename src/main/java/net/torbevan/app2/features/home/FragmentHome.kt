@@ -546,8 +546,12 @@ class FragmentHome : VFragment(), View.OnClickListener, AdapterView.OnItemClickL
     }
 
     fun updateAds(data: ArrayList<String>, arrayUrl: ArrayList<String>) {
-        // Every call creates a new flipper and adds it to mLlAds. vfView always points at the
-        // latest one.
+        // Every call stops and removes the previous flipper, then creates a new one and adds it
+        // to mLlAds. vfView always points at the latest one.
+        if (vfView != null) {
+            vfView!!.startScroll(false)
+            mLlAds.removeView(vfView)
+        }
         vfView = CustomViewFlipper(activity!!)
         vfView!!.setOnClickSendUrlListener { url ->
             val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
