@@ -306,13 +306,16 @@ class HomeModel :VCoinModel() {
             }
 
             override fun handleResponseNotSuccess(response:Response<String>) {
-                // This parses the error body without a try. A non-JSON error body, or one without
-                // "error", throws here instead of reporting a failure.
-                val getUserInfoErrorStr = response.errorBody()!!.string()
-                val userInfoErrorJson = JSONObject(getUserInfoErrorStr)
-                val errorStr = userInfoErrorJson.get("error").toString()
+                // A non-JSON error body, or one without "error", is reported as "Disconnect".
+                try {
+                    val getUserInfoErrorStr = response.errorBody()!!.string()
+                    val userInfoErrorJson = JSONObject(getUserInfoErrorStr)
+                    val errorStr = userInfoErrorJson.get("error").toString()
 
-                mOnNewsListListener.onGetNewsFailed(errorStr)
+                    mOnNewsListListener.onGetNewsFailed(errorStr)
+                } catch (ex: Exception) {
+                    mOnNewsListListener.onGetNewsFailed("Disconnect")
+                }
             }
 
             override fun handleResponseNot200(response:Response<String>) {
@@ -512,15 +515,7 @@ class HomeModel :VCoinModel() {
                     }
 
                     if(bOK){
-                        try {
-                            // This blocks whichever thread runs this callback for 3.5 seconds
-                            // before success is reported.
-                            Thread.sleep(3500)
-                        }catch (e:Exception){
-                            mOnQRListener.onLoginFailed()
-                        }
                         mOnQRListener.onLoginSuccess()
-
                     }else{
                         mOnQRListener.onLoginFailed()
                     }
