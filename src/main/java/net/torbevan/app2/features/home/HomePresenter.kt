@@ -129,11 +129,20 @@ class HomePresenter(private val mFragment: FragmentHome): HomeModel.OnVersionChe
 
     override fun onGetVersionInfoSuccess(data: VersionInfo) {
         mFragment.goInFragment(MSG_PROCESS, "HIDE")
-        // Plain string order, not numeric: "7.10.0" sorts below "7.6.0", so that version would not
-        // prompt.
-        if ("7.6.0".compareTo(data.ver) < 0) {
+        // Numeric order per dot-separated part, so "7.10.0" sorts above "7.6.0".
+        if (compareVersions("7.6.0", data.ver) < 0) {
             mFragment.showVersionCheck(data)
         }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".").map { p -> p.trim().takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        val pb = b.split(".").map { p -> p.trim().takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     override fun onGiftCountFailed() {
