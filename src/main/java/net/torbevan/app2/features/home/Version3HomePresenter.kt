@@ -130,10 +130,21 @@ class Version3HomePresenter(private val mFragment: Version3FragmentHome): HomeMo
 
     override fun onGetVersionInfoSuccess(data: VersionInfo) {
         mFragment.goInFragment(MSG_PROCESS, "HIDE")
-        // Compared as strings, so "7.10.0" counts as older than "7.6.0".
-        if ("7.6.0".compareTo(data.ver) < 0) {
+        // Compared part by part as numbers, so "7.10.0" counts as newer than "7.6.0".
+        if (isNewerVersion("7.6.0", data.ver)) {
             mFragment.showVersionCheck(data)
         }
+    }
+
+    private fun isNewerVersion(current: String, remote: String): Boolean {
+        val a = current.split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        val b = remote.split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return y > x
+        }
+        return false
     }
 
     override fun onGiftCountFailed() {
