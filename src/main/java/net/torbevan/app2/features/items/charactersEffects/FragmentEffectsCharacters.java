@@ -99,6 +99,8 @@ public class FragmentEffectsCharacters extends VFragment implements AdapterView.
 						{
 							showPopToast(R.string.str_text_used_failed);
 						}
+						mListView.setVisibility(View.VISIBLE);
+						hideProcess();
 					}
 				},
 				BasicErrorListener.getInstance(this));
