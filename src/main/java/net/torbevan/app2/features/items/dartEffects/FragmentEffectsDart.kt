@@ -146,8 +146,11 @@ class FragmentEffectsDart : VFragment(), CompoundButton.OnCheckedChangeListener,
     override fun onStart() {
         super.onStart()
 
-        // Resets to the 01 game on each start; the radio buttons are not reset here, so they can
-        // show another game.
-        letswinParams.m_user.mCurrentEditGame = "gam.01g"
+        // Sets the game from the checked tab on each start, so it matches the list shown.
+        letswinParams.m_user.mCurrentEditGame = when {
+            m_rbCR.isChecked -> "gam.crk"
+            m_rbCU.isChecked -> "gam.cup"
+            else             -> "gam.01g"
+        }
     }
 }
