@@ -274,8 +274,7 @@ public class FragmentEffectsFrame extends VFragment implements CompoundButton.On
      * item's fx are kept.
      */
     public void setListData(String list) {
-        if (m_alShowData.size() > 0)
-            m_alShowData.clear();
+        ArrayList<CustomFrameData> alShowData = new ArrayList<>();
 
         try {
             final JSONArray people = new JSONArray(list);
@@ -306,7 +305,7 @@ public class FragmentEffectsFrame extends VFragment implements CompoundButton.On
                         // example, [1,"a"] becomes [1,\"a\"].
                         customFrameData.price_array = customFrameData.price_array.replace("\"","\\\"");
 
-                        m_alShowData.add(customFrameData);
+                        alShowData.add(customFrameData);
                     }
                 }
             }
@@ -331,7 +330,7 @@ public class FragmentEffectsFrame extends VFragment implements CompoundButton.On
             // A row is selected if any in-use item matches both its fx and the current target. The
             // inner loop stops at the first match, so a later mismatch cannot clear it. When
             // m_alUsedData is empty, isSelect keeps its default.
-            for (CustomFrameData customFrameData : m_alShowData) {
+            for (CustomFrameData customFrameData : alShowData) {
                 for (ItemUsedData itemUsedData : m_alUsedData) {
                     if (itemUsedData.getFx().equals(customFrameData.i18n_index) && itemUsedData.getTarget().equals(strTarget)) {
                         customFrameData.isSelect = true;
@@ -348,6 +347,7 @@ public class FragmentEffectsFrame extends VFragment implements CompoundButton.On
 
         // The list is shown even after a parse error, so whatever rows were built before the error
         // still appear.
+        m_alShowData = alShowData;
         goInFragment(MSG_SHOW_LIST);
     }
 
@@ -419,10 +419,8 @@ public class FragmentEffectsFrame extends VFragment implements CompoundButton.On
                 }
             }
         }
-        // After the loop, i equals the number of ids. A final refresh is posted unless that count
-        // leaves remainder 1 mod 3; for 4 ids, none is posted here.
-        if (i % 3 != 1)
-            goInFragment(MSG_LIST_UPDATED);
+        // After the loop, a final refresh is always posted so the last images are shown.
+        goInFragment(MSG_LIST_UPDATED);
     }
 
     /**
