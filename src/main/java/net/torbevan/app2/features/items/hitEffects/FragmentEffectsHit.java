@@ -54,6 +54,7 @@ public class FragmentEffectsHit extends VFragment implements CompoundButton.OnCh
     private static final int MSG_SHOW_LIST = 769;
     private static final int MSG_LIST_UPDATED = 770;
     private static final int MSG_FRAME_SETTED = 771;
+    private static final int MSG_SET_LIST = 772;
 
     private ArrayList<ItemPersonalData> m_alPersonalData;
     private ArrayList<ItemUsedData> m_alUsedData;
@@ -213,12 +214,9 @@ public class FragmentEffectsHit extends VFragment implements CompoundButton.OnCh
                 }
             }
         }
-        // A final refresh, skipped when the loop ends with i%3 == 1. Files skipped or already
-        // present do not trigger the in-loop refresh.
-        if((i % 3) != 1)
-        {
-            goInFragment(MSG_LIST_UPDATED);
-        }
+        // A final refresh after the loop. Files skipped or already present do not trigger the
+        // in-loop refresh.
+        goInFragment(MSG_LIST_UPDATED);
     }
 
     private static boolean isInsideDir(String dir, String path)
@@ -239,7 +237,7 @@ public class FragmentEffectsHit extends VFragment implements CompoundButton.OnCh
 
     /**
      * Runs on a worker thread. The reply is a status code, then "</div>", then the JSON, and only
-     * a status of 200 counts. A non-numeric status throws NumberFormatException.
+     * a status of 200 counts. A non-numeric status counts as a failure.
      */
     private void threadGetList()
     {
@@ -255,7 +253,14 @@ public class FragmentEffectsHit extends VFragment implements CompoundButton.OnCh
         else
         {
             String statusStr = StringCtrl.GetPart(str, "</div>");
-            if (Integer.valueOf(statusStr) != 200)
+            try
+            {
+                if (Integer.valueOf(statusStr) != 200)
+                {
+                    getSucceed = false;
+                }
+            }
+            catch (NumberFormatException e)
             {
                 getSucceed = false;
             }
@@ -266,7 +271,7 @@ public class FragmentEffectsHit extends VFragment implements CompoundButton.OnCh
             // Anything of 5 characters or fewer after the marker is taken as no data, e.g. "[]".
             if (json.length() > 5)
             {
-                setListData(json);
+                goInFragment(MSG_SET_LIST, json);
             } else
             {
                 showPopToast(R.string.pop_nodata);
@@ -445,6 +450,9 @@ public class FragmentEffectsHit extends VFragment implements CompoundButton.OnCh
                 {
                     m_adapter.notifyDataSetChanged();
                 }
+                break;
+            case MSG_SET_LIST:
+                setListData(msg.getData().getString("DATA"));
                 break;
             case MSG_FRAME_SETTED:
                 onHitSetResult(msg.getData().getString("DATA"));
