@@ -115,11 +115,15 @@ class FragmentEffectsSound : VFragment(), CompoundButton.OnCheckedChangeListener
     }
 
     /**
-     * The game code is reset on every start to match the game01 button checked in refreshView.
+     * The game code is set on every start to match the checked game button.
      */
     public override fun onStart() {
         super.onStart()
-        letswinParams.m_user.mCurrentEditGame = "gam.01g"
+        letswinParams.m_user.mCurrentEditGame = when {
+            this::m_rbCR.isInitialized && m_rbCR.isChecked -> "gam.crk"
+            this::m_rbCU.isInitialized && m_rbCU.isChecked -> "gam.cup"
+            else -> "gam.01g"
+        }
     }
 
     /**
