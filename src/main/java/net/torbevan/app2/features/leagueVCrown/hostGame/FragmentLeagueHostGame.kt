@@ -922,9 +922,8 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
                 ll_game_mode_9_10.visibility = View.GONE
                 ll_game_mode_11.visibility = View.GONE
             }
-            // This is the only count that also hides rows 5_6 and 7_8. Going from 4 to 5 or 6 does
-            // not show those rows again, so spinners 5 and 6 only appear if an earlier call made
-            // row 5_6 visible.
+            // This is the only count that also hides rows 5_6 and 7_8. Counts 5 and 6 show row 5_6
+            // again.
             4 -> {
                 sp_league_host_game_mode_double_1.visibility = View.VISIBLE
                 sp_league_host_game_mode_double_2.visibility = View.VISIBLE
@@ -944,7 +943,7 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
                 ll_game_mode_9_10.visibility = View.GONE
                 ll_game_mode_11.visibility = View.GONE
             }
-            // Row 5_6 is not touched. Spinner 5 shows only if that row is already visible.
+            // Row 5_6 is shown for spinner 5.
             5 -> {
                 sp_league_host_game_mode_double_1.visibility = View.VISIBLE
                 sp_league_host_game_mode_double_2.visibility = View.VISIBLE
@@ -961,8 +960,9 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
                 tv_game_mode_space9_10.visibility = View.GONE
                 ll_game_mode_9_10.visibility = View.GONE
                 ll_game_mode_11.visibility = View.GONE
+                ll_game_mode_5_6.visibility = View.VISIBLE
             }
-            // Both tv_game_mode_space9_10 and rows 3_4 through 7_8 keep their earlier state.
+            // tv_game_mode_space9_10 and rows 3_4 and 7_8 keep their earlier state; row 5_6 is shown.
             6 -> {
                 sp_league_host_game_mode_double_1.visibility = View.VISIBLE
                 sp_league_host_game_mode_double_2.visibility = View.VISIBLE
@@ -978,8 +978,9 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
                 ll_game_mode_9_10.visibility = View.GONE
                 ll_game_mode_11.visibility = View.GONE
                 tv_game_mode_space7_8.visibility = View.GONE
+                ll_game_mode_5_6.visibility = View.VISIBLE
             }
-            // This is the only branch that sets rows 3_4, 5_6 and 7_8 to VISIBLE, and
+            // This is the only branch that sets rows 3_4 and 7_8 to VISIBLE, and
             // ll_game_mode_3_4 is never set to GONE anywhere. Calling with 7 once therefore makes
             // the middle rows available to the higher counts that do not set them.
             7 -> {
@@ -1036,8 +1037,7 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
                 tv_game_mode_space9_10.visibility = View.VISIBLE
                 ll_game_mode_9_10.visibility = View.VISIBLE
             }
-            // Both spacers are hidden, but no row container is set. Spinners 9 and 10 show only if
-            // row 9_10 is already visible, for example after a call with 9 or 11.
+            // Both spacers are hidden, and row 9_10 is shown for spinners 9 and 10.
             10 -> {
                 sp_league_host_game_mode_double_1.visibility = View.VISIBLE
                 sp_league_host_game_mode_double_2.visibility = View.VISIBLE
@@ -1052,6 +1052,7 @@ class FragmentLeagueHostGame : VFragment(), LeagueHostGameContract.View {
                 sp_league_host_game_mode_double_11.visibility = View.GONE
                 tv_game_mode_space7_8.visibility = View.GONE
                 tv_game_mode_space9_10.visibility = View.GONE
+                ll_game_mode_9_10.visibility = View.VISIBLE
             }
             // Rows 9_10 and 11 are both shown and both spacers are hidden. Rows 3_4 through 7_8
             // are not set here.
