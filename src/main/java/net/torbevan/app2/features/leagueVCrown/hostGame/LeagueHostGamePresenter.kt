@@ -167,8 +167,9 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
         model.setOnHostGameListener(object : LeagueHostGameModel.OnHostGameListener{
             override fun onHostGameRequestSuccess(response: String) {
                 // The dialog always shows; only on success is the alarm scheduled and the form
-                // cleared. isHostGameSuccess is never reset to false here, so it stays true after
-                // the first success.
+                // cleared. isHostGameSuccess is cleared before each parse, so only this response
+                // decides it.
+                isHostGameSuccess = false
                 hostGameJsonParser(response)
                 view.showDialog(title, content)
                 if (isHostGameSuccess) {
@@ -189,6 +190,7 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
 
         model.setOnHostGameDoubleListener(object : LeagueHostGameModel.OnHostGameDoubleListener{
             override fun onHostGameRequestSuccess(response: String) {
+                isHostGameSuccess = false
                 hostGameDoubleJsonParser(response)
                 view.showDialog(title, content)
                 if (isHostGameSuccess) {
@@ -575,14 +577,13 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
 
         TimePickerDialog(_context, object: TimePickerDialog.OnTimeSetListener{
             override fun onTimeSet(_view: TimePicker?, hourOfDay: Int, minute: Int) {
-                // Here the picker's 0-23 hour is written into Calendar.HOUR, which is the 12-hour
-                // field and is combined with gameDate's current AM/PM value.
-                gameDate!!.set(Calendar.HOUR, hourOfDay)
+                // The picker's 0-23 hour is written into Calendar.HOUR_OF_DAY, so no AM/PM
+                // adjustment is needed.
+                gameDate!!.set(Calendar.HOUR_OF_DAY, hourOfDay)
                 gameDate!!.set(Calendar.MINUTE, minute)
                 gameDate!!.set(Calendar.SECOND, 0)
 
-                isDateTimeCorrect = isDateTimeCorrect
-                          hostGameTimeCheck()
+                isDateTimeCorrect = hostGameTimeCheck()
 
                 if (!isDateTimeCorrect) { //今日約過
                     view.resetDateTime()
@@ -922,10 +923,11 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
     }
 
     /**
-     * Clears form fields back to defaults but keeps the fee lists, the round-time strings and
-     * isDateTimeCorrect, which still holds its last value.
+     * Clears form fields back to defaults but keeps the fee lists and the round-time strings;
+     * isDateTimeCorrect is cleared so a new time must be picked.
      */
     private fun resetData() {
+        isDateTimeCorrect = false
         title = ""
         content = ""
         gameName = ""
@@ -1528,9 +1530,8 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
     }
 
     override fun setJoinPassword(password: String) {
-        // The stored value is the text "true" or "false" for whether the password is shorter than
-        // 4 characters, not the password itself.
-        joinPassword = (password.length < 4).toString()
+        // The stored value is the entered password itself.
+        joinPassword = password
     }
 
 }
