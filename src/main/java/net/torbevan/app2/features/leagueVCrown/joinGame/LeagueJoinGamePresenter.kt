@@ -97,9 +97,9 @@ class LeagueJoinGamePresenter(private val view: LeagueJoinGameContract.View, pri
                     // success path assumes it is non-null.
                     onApplySuccess(applyGameData!!)
                 } else {
-                    // content is filled by applyJsonParser only when the server returned a
-                    // non-empty error; if parsing threw instead, content keeps its value from the
-                    // previous apply attempt.
+                    // content is set by applyJsonParser to a generic failure message before
+                    // parsing, and replaced with a specific one when the server returned a
+                    // non-empty error.
                     onApplyFailed(content)
                 }
             }
@@ -111,8 +111,8 @@ class LeagueJoinGamePresenter(private val view: LeagueJoinGameContract.View, pri
             }
 
             override fun onJoinGameRequestSuccess(response: String) {
-                // applyDoubleJsonParser appends to content and never resets it, so messages from
-                // earlier attempts build up in the text shown on failure.
+                // applyDoubleJsonParser clears content before parsing, so only this attempt's
+                // message is shown on failure.
                 applyDoubleJsonParser(response)
                 if (isApplySuccess) {
                     onApplySuccessDouble(applyGameData!!)
@@ -605,17 +605,20 @@ class LeagueJoinGamePresenter(private val view: LeagueJoinGameContract.View, pri
 
     //報名的JSON解析器
     private fun applyJsonParser(json: String?) {
+        isApplySuccess = false
+        content = context.resources.getString(R.string.league_match_failed) + "\n" +
+                context.resources.getString(R.string.league_match_error)
         try {
             val jsonObject = JSONObject(json)
-            // Unlike the list parsers, a missing "error" key throws, so isApplySuccess keeps its
-            // previous value and a stale result can be reported.
+            // Unlike the list parsers, a missing "error" key throws, and the attempt is then
+            // reported as failed.
             val error = jsonObject["error"] as String
             if (error == "") {
                 isApplySuccess = true
             } else {
                 // applyDoubleJsonParser()不可混用
                 isApplySuccess = false
-                // content is reset here, so only single-game errors start from a fresh message.
+                // content is rebuilt here from the failure header and the specific error.
                 content = context.resources.getString(R.string.league_match_failed) + "\n"
                 when (error) {
                     "status_error:0", "status_error:1" -> {
@@ -678,17 +681,19 @@ class LeagueJoinGamePresenter(private val view: LeagueJoinGameContract.View, pri
         }
     }
     private fun applyDoubleJsonParser(json: String?) {
+        isApplySuccess = false
+        content = ""
         try {
             val jsonObject = JSONObject(json)
-            // "code" and "msg" must both be Strings; otherwise nothing is set and the previous
-            // apply state is kept.
+            // "code" and "msg" must both be Strings; otherwise the attempt is reported as
+            // failed.
             val code = jsonObject["code"] as String
             val msg = jsonObject["msg"] as String
 
             when(code){
                 "0"-> {
                     // Only the exact case "Ok" adds the success text; other codes leave
-                    // isApplySuccess unchanged.
+                    // isApplySuccess false.
                     isApplySuccess = true
                     when (msg) {
                         "Ok"-> {
