@@ -93,11 +93,11 @@ class LeagueManageGameComingPresenter(_view: LeagueManageGameComingContract.View
                     "" -> {
                         content = context.getString(R.string.league_manage_game_cancel_success)
                         if (currentCancelGameData != null) {
-                            // Removal uses GameData equality, and only mGameData is touched.
-                            // totalData still holds the game, and the list is reset to mGameData
-                            // alone, so double KO entries vanish from the view.
+                            // Removal uses GameData equality, on both mGameData and totalData,
+                            // and the list is reset to totalData so double KO entries stay.
                             mGameData.remove(currentCancelGameData!!)
-                            view.setGameList(mGameData)
+                            totalData.remove(currentCancelGameData!!)
+                            view.setGameList(totalData)
                         }
                     }
                     else -> content = error
@@ -125,7 +125,8 @@ class LeagueManageGameComingPresenter(_view: LeagueManageGameComingContract.View
                         content = context.getString(R.string.league_manage_game_quit_success)
                         if (currentQuitGameData != null) {
                             mGameData.remove(currentQuitGameData!!)
-                            view.setGameList(mGameData)
+                            totalData.remove(currentQuitGameData!!)
+                            view.setGameList(totalData)
                         }
                     }
                     else -> content = error
