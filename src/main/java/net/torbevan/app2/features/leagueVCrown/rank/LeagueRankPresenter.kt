@@ -43,7 +43,7 @@ class LeagueRankPresenter(_view : LeagueRankContract.View, _context : Context) :
                 }
                 // This is checked after the failure branch, so it only decides between the
                 // empty-list dialog and updating the view.
-                if (isGetRankListSuccess && mRankData.size <= 0) {
+                else if (isGetRankListSuccess && mRankData.size <= 0) {
                     // 查詢成功，但排名列表為空
                     showDialog(context.resources.getString(R.string.league_rank), context.resources.getString(R.string.league_get_rank_list_null))
                 }
