@@ -95,8 +95,8 @@ class VCrownHostGamePresenter internal constructor(_view: VCrownHostGameContract
                 )
             }
 
-            // A parse that throws leaves isGetGameFeeSuccess as it was, so an earlier success can
-            // still drive the UI.
+            // A parse that throws clears isGetGameFeeSuccess, so the failure dialog is shown
+            // instead.
             override fun onGameFeeRequestSuccess(response: String) {
                 gameFeeJsonParser(response)
                 // When the fee is locked, the labels are never updated and the user only sees the
@@ -147,8 +147,8 @@ class VCrownHostGamePresenter internal constructor(_view: VCrownHostGameContract
                 )
             }
 
-            // isGetTotalGameModeSuccess is set before the nested fields are read. A later cast
-            // failure can therefore leave it true while the ratios still hold 0.0.
+            // isGetTotalGameModeSuccess is set before the nested fields are read. A later parse
+            // failure clears it again.
             override fun onTotalGameModeRequestSuccess(response: String) {
                 gameModeJsonParser(response)
                 if (isGetTotalGameModeSuccess) {
@@ -213,8 +213,8 @@ class VCrownHostGamePresenter internal constructor(_view: VCrownHostGameContract
         try {
             val jsonObject = JSONObject(json)
             // The casts require exact JSON types. An integer share_fee such as 0 would be an Int,
-            // so the Double cast throws. That exception falls to the generic catch, which only
-            // logs.
+            // so the Double cast throws. That exception falls to the generic catch, which logs it
+            // and marks the request failed.
             val error = jsonObject["error"] as String
             if (error == "") {
                 isGetGameFeeSuccess = true
@@ -244,14 +244,16 @@ class VCrownHostGamePresenter internal constructor(_view: VCrownHostGameContract
             }
         } catch (e: JSONException) {
             LogUtil.e("JSON ERROR", e.message)
+            isGetGameFeeSuccess = false
         } catch (e: Exception) {
             LogUtil.e("ERROR", e.message)
+            isGetGameFeeSuccess = false
         }
     }
 
     /**
-     * Only JSONException is caught. A ClassCastException from the "as" casts, or a list index
-     * failure, will propagate to the listener's caller.
+     * A JSONException, a ClassCastException from the "as" casts, or a list index failure is
+     * logged and marks the request failed.
      */
     private fun gameModeJsonParser(json: String){
         try {
@@ -336,6 +338,10 @@ class VCrownHostGamePresenter internal constructor(_view: VCrownHostGameContract
             }
         }catch (e: JSONException){
             LogUtil.e("JSON ERROR", e.message)
+            isGetTotalGameModeSuccess=false
+        }catch (e: Exception){
+            LogUtil.e("ERROR", e.message)
+            isGetTotalGameModeSuccess=false
         }
 
 
@@ -493,9 +499,9 @@ class VCrownHostGamePresenter internal constructor(_view: VCrownHostGameContract
                     // The end time is start plus one hour, even though round times reach start
                     // plus 300 minutes.
                     strServerGameEndTime= localTimeToServerTime((gameDate!!.clone()as Calendar).apply { add(Calendar.HOUR_OF_DAY,1) }.time)
-                    // The deadline equals the start time and stays in local time; it is not
-                    // converted to GMT+8 like the other values.
-                    strServerJoinGameDeadline = formatCalendar((gameDate!!.clone()as Calendar).apply { add(Calendar.HOUR_OF_DAY, 0) })
+                    // The deadline equals the start time and is converted to GMT+8 like the other
+                    // values.
+                    strServerJoinGameDeadline = localTimeToServerTime((gameDate!!.clone()as Calendar).apply { add(Calendar.HOUR_OF_DAY, 0) }.time)
 
                     HostGameStore.localStartTime = strLocalGameTime
                     HostGameStore.serverStartTime = strServerGameStartTime
