@@ -78,7 +78,7 @@ class FragmentVCrownHostGameNextPage: VFragment(), VCrownHostGameNextPageContrac
         // defaults are set through them rather than written to the store directly.
         presenter?.selectDartType(DartType.SOFT) // default
         presenter?.selectDeviceType(DeviceType.NOTHING) // default
-        presenter?.selectGameModeBackGroundColor(GameModeType.NOTHING) // default
+        presenter?.selectGameModeBackGroundColor(GameModeType.CRICKET501) // default
         presenter?.select501CricketGame() // default
     }
 
