@@ -144,9 +144,9 @@ class VCrownHostGameNextPagePresenter(_view: VCrownHostGameNextPageContract.View
 
     // Strips everything except digits and dots before parsing
     private fun getFloatNumberFromString(string: String): Float {
-        // For example, "Rt12.5" becomes 12.5. A string with two dots left after stripping fails
-        // toFloat with NumberFormatException.
-        return string.replace("[^0-9.]".toRegex(), "").toFloat()
+        // For example, "Rt12.5" becomes 12.5. A string with no number left after stripping, or
+        // with two dots, gives NaN, so the level check fails.
+        return string.replace("[^0-9.]".toRegex(), "").toFloatOrNull() ?: Float.NaN
     }
 
     /**
@@ -249,7 +249,7 @@ class VCrownHostGameNextPagePresenter(_view: VCrownHostGameNextPageContract.View
                 // Success is decided only by data.id, separately from the "code" branch above. A
                 // reply can therefore carry both an error message and an id, and the id result
                 // then overwrites the title and content.
-                val data = hostGame["data"] as? JSONObject
+                val data = hostGame.opt("data") as? JSONObject
 
                 if (data != null && data.has("id")) {
                     // The id is written into mGameData before the sign check, so a negative id is
