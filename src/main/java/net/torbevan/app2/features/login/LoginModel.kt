@@ -50,7 +50,7 @@ class LoginModel : BaseModel() {
     private val mSP: SharedPreferences = mContext.getSharedPreferences("Login", Context.MODE_PRIVATE)
 
     init {
-        mBIsMember = mSP.getBoolean("isRetailer", false)
+        mBIsMember = !mSP.getBoolean("isRetailer", true)
     }
 
     private fun getImg(url: String, fileName: String, dirName: String) {
