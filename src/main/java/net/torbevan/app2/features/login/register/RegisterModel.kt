@@ -129,6 +129,11 @@ class RegisterModel : BaseModel() {
         val call = networkManager.services.memberCheck(account, nickname, email)
         call.enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>?, t: Throwable?) {
+                if (t is SocketTimeoutException) {
+                    mOnRegisterCheckListener.onCheckFailed(R.string.time_out)
+                } else {
+                    mOnRegisterCheckListener.onCheckFailed(R.string.unknownerror)
+                }
             }
 
             override fun onResponse(call: Call<String>?, response: Response<String>?) {
@@ -139,14 +144,22 @@ class RegisterModel : BaseModel() {
 
                 if (response.isSuccessful) {
                     val res = response.body().toString()
-                    val obj = JSONObject(res)
-                    val error = obj.getString("error")
+                    val error = try {
+                        val obj = JSONObject(res)
+                        obj.getString("error")
+                    } catch (ex: Exception) {
+                        LogUtil.e("RegisterModel", ex.toString())
+                        mOnRegisterCheckListener.onCheckFailed(R.string.unknownerror)
+                        return
+                    }
                     when (error) {
                         "01" -> mOnRegisterCheckListener.onCheckFailed(R.string.register_account_check)
                         "02" -> mOnRegisterCheckListener.onCheckFailed(R.string.register_nickname_check)
                         "03" -> mOnRegisterCheckListener.onCheckFailed(R.string.register_email_check)
                         else -> mOnRegisterCheckListener.onCheckPassToNext()
                     }
+                } else {
+                    mOnRegisterCheckListener.onCheckFailed(R.string.unknownerror)
                 }
             }
         })
