@@ -250,9 +250,9 @@ class FragmentHotEffects : VFragment(), AdapterView.OnItemClickListener,
         hideKeyboard()
         var strKey = mEtSearch.text.toString()
         strKey = strKey.trim()
-        // This cast needs the style spinner to have an adapter and a selected EffectStyle, which
-        // only happens after onShow has parsed params.
-        var styleData = mSpinnerStyle.selectedItem as EffectStyle
+        // Filtering needs the style spinner to have an adapter and a selected EffectStyle, which
+        // only happens after onShow has parsed params; without one the list is left unfiltered.
+        var styleData = mSpinnerStyle.selectedItem as? EffectStyle ?: return
         // mIEffectsType is a tab position, valid as an index because the tabs were built from this
         // adapter.
         var typeData = mSpinnerEffectTypeAdapter.getItem(mIEffectsType)
