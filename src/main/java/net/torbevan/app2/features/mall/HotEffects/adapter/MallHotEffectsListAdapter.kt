@@ -76,13 +76,14 @@ class MallHotEffectsListAdapter(private val mContext: Context) : VAdapterB(mCont
                 }
 
 
+            viewHolder.ivTheme.tag = item
             viewHolder.tvThemeName.text = item.name
             var typeName = ""
 
             var styleName = ""
             // The style label stays empty until setStyleList has provided a non-empty list.
             if (mStyleList.size > 0) {
-                styleName = mStyleList.first { it.style == item.style }.value
+                styleName = mStyleList.firstOrNull { it.style == item.style }?.value ?: ""
             }
 
             when {
@@ -114,16 +115,16 @@ class MallHotEffectsListAdapter(private val mContext: Context) : VAdapterB(mCont
 
             // Gson is handed an object with a "list" field so the array can be parsed into
             // EffectPriceList. For example, [{"price":5}] becomes {"list":[{"price":5}]}.
-            priceArrayString = "{\"list\":$priceArrayString}"
+            priceArrayString = "{\"list\":${if (priceArrayString.isEmpty()) "[]" else priceArrayString}}"
 
             val priceList = Gson().fromJson(priceArrayString, EffectPriceList::class.java)
 
             // The cheapest entry is shown as the item's price.
-            val ePrice = priceList.list.minBy {
+            val ePrice = priceList.list.minByOrNull {
                 it.price
             }
 
-            viewHolder.tvPrice.text = ePrice!!.price.toString()
+            viewHolder.tvPrice.text = ePrice?.price?.toString() ?: ""
 
             var file = File(
                 LetswinParams.getInstance()!!.absolutePath + mContext.getString(R.string.bg_media) + "/",
@@ -157,7 +158,9 @@ class MallHotEffectsListAdapter(private val mContext: Context) : VAdapterB(mCont
                                 target: Target<Bitmap>,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                                viewHolder.ivTheme.post {
+                                    if (viewHolder.ivTheme.tag === item) viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                                }
                                 return false
                             }
 
@@ -176,8 +179,8 @@ class MallHotEffectsListAdapter(private val mContext: Context) : VAdapterB(mCont
                                         if (resource != null) {
                                             WriteFileUtils.getInstance()
                                                 .WriteImageFile(file.path,BitmapCompress.compressImage(resource, 480, 360))
-                                            viewHolder.ivTheme.setImageBitmap(resource)
-                                        } else {
+                                            if (viewHolder.ivTheme.tag === item) viewHolder.ivTheme.setImageBitmap(resource)
+                                        } else if (viewHolder.ivTheme.tag === item) {
                                             viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
                                         }
                                     }
@@ -209,7 +212,9 @@ class MallHotEffectsListAdapter(private val mContext: Context) : VAdapterB(mCont
                                 target: Target<Bitmap>,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                                viewHolder.ivTheme.post {
+                                    if (viewHolder.ivTheme.tag === item) viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                                }
 
                                 return false
                             }
@@ -225,8 +230,8 @@ class MallHotEffectsListAdapter(private val mContext: Context) : VAdapterB(mCont
                                     mContext.runOnUiThread {
                                         if (resource != null) {
                                             WriteFileUtils.getInstance().WriteImageFile(file.path,BitmapCompress.compressImage(resource, 480, 360))
-                                            viewHolder.ivTheme.setImageBitmap(resource)
-                                        } else {
+                                            if (viewHolder.ivTheme.tag === item) viewHolder.ivTheme.setImageBitmap(resource)
+                                        } else if (viewHolder.ivTheme.tag === item) {
                                             viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
                                         }
                                     }
