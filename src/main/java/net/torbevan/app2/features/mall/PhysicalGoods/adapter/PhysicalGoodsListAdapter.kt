@@ -106,6 +106,7 @@ class PhysicalGoodsListAdapter(private val mContext: Context, private val data: 
         // or a download is never found again.
         val fName = obj.url + ".jpg"
         val file = File(path, fName)
+        holder.ivTheme.tag = fName
 
         if (file.exists()) {
             val bitmap = BitmapCompress.getimage(file.path)
@@ -122,7 +123,7 @@ class PhysicalGoodsListAdapter(private val mContext: Context, private val data: 
                     .load(url)
                     .listener(object : RequestListener<Bitmap> {
                         override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
-                            holder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                            if (holder.ivTheme.tag == fName) holder.ivTheme.setImageResource(R.drawable.comingsoonshop)
                             // Returning false lets Glide go on with its normal failure handling
                             // after the placeholder is set.
                             return false
@@ -134,8 +135,8 @@ class PhysicalGoodsListAdapter(private val mContext: Context, private val data: 
                                 // smaller file while this row shows the full downloaded bitmap.
                                 WriteFileUtils.getInstance().WriteImageFile(fileName, BitmapCompress.compressImage(resource, 480, 360))
 
-                                holder.ivTheme.setImageBitmap(resource)
-                            } else {
+                                if (holder.ivTheme.tag == fName) holder.ivTheme.setImageBitmap(resource)
+                            } else if (holder.ivTheme.tag == fName) {
                                 holder.ivTheme.setImageResource(R.drawable.comingsoonshop)
                             }
                             return false
