@@ -60,10 +60,11 @@ class MallBgListAdapter(private val mContext: Context) : VAdapterB(mContext) {
                 viewHolder = view.tag as ViewHolder
             }
             viewHolder.tvThemeName.text = item.m_themeName
+            viewHolder.ivTheme.tag = item
             if (mstyleList.size > 0) {
-                // first throws NoSuchElementException when no style matches the item, so every
-                // item's m_style needs an entry once a style list is set.
-                mstyleList.first { it.style == item.m_style }.value
+                // firstOrNull yields null when no style matches the item, so an item's m_style
+                // without an entry finds no value.
+                mstyleList.firstOrNull { it.style == item.m_style }?.value
             }
             viewHolder.tvPrice.text = item.m_price.toString()
             val bgDirPath = LetswinParams.getInstance()
@@ -91,8 +92,12 @@ class MallBgListAdapter(private val mContext: Context) : VAdapterB(mContext) {
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false lets Glide go on with its own failure handling after
-                            // the placeholder is set.
-                            viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                            // the placeholder is posted.
+                            viewHolder.ivTheme.post {
+                                if (viewHolder.ivTheme.tag === item) {
+                                    viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                                }
+                            }
                             return false
                         }
 
@@ -120,8 +125,10 @@ class MallBgListAdapter(private val mContext: Context) : VAdapterB(mContext) {
                                             val compressedImage = BitmapCompress.compressImage(bmap, 480, 360)
                                             writeFileUtils.WriteImageFile(savePath, compressedImage)
                                         }
-                                        viewHolder.ivTheme.setImageBitmap(bmap)
-                                    } else {
+                                        if (viewHolder.ivTheme.tag === item) {
+                                            viewHolder.ivTheme.setImageBitmap(bmap)
+                                        }
+                                    } else if (viewHolder.ivTheme.tag === item) {
                                         viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
                                     }
                                 }
@@ -220,9 +227,9 @@ class MallBgListAdapter(private val mContext: Context) : VAdapterB(mContext) {
                 val value = obj.getJSONObject(key)
                 var item: CustomBgData? = null
                 var price_array: String
-                // A missing "version" makes get throw, which ends parsing and returns -1; only the
-                // literal string "null" selects the constructor without a version.
-                if (value.get("version") == null || value.getString("version")
+                // A missing or null "version", or the literal string "null", selects the
+                // constructor without a version.
+                if (value.isNull("version") || value.getString("version")
                         .compareTo("null") == 0
                 ) {
                     item = CustomBgData(
