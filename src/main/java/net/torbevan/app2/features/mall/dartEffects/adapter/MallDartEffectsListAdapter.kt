@@ -114,8 +114,10 @@ class MallDartEffectsListAdapter (private val mContext: Context) : VAdapterB(mCo
                 File(dirPath, data.url + ".jpg")
         // The cached file name is data.url plus ".jpg", so two items sharing a url share one
         // cached preview.
+        viewHolder.ivTheme.tag = data
         if (!targetFile.exists()) {
             // No local copy yet: download the preview and cache a compressed version
+            viewHolder.ivTheme.setImageDrawable(null)
             val url =
                     mContext.getString(R.string.server) + mContext.getString(R.string.api_medias) + data.url + ".jpg"
             val imagePath = LetswinParams.getInstance()!!.absolutePath + mContext.getString(R.string.bg_media) + "/" + data.url + ".jpg"
@@ -131,7 +133,9 @@ class MallDartEffectsListAdapter (private val mContext: Context) : VAdapterB(mCo
                         ): Boolean {
                             // Returning false lets Glide carry on with its normal failure handling
                             // after the placeholder is shown.
-                            viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                            if (viewHolder.ivTheme.tag === data) {
+                                viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                            }
                             return false
                         }
 
@@ -155,11 +159,13 @@ class MallDartEffectsListAdapter (private val mContext: Context) : VAdapterB(mCo
                                         imagePath,
                                         BitmapCompress.compressImage(resource, 480, 360)
                                     )
-                                    // viewHolder is captured by the callback; if the row has been
+                                    // viewHolder is captured by the callback; the row may have been
                                     // recycled for another position by the time the download ends,
-                                    // this sets the image on that other row.
-                                    viewHolder.ivTheme.setImageBitmap(resource)
-                                } else {
+                                    // so the image is only set while the row still shows this item.
+                                    if (viewHolder.ivTheme.tag === data) {
+                                        viewHolder.ivTheme.setImageBitmap(resource)
+                                    }
+                                } else if (viewHolder.ivTheme.tag === data) {
                                     viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
                                 }
                             })
