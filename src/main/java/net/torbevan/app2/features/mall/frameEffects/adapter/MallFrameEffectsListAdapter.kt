@@ -104,11 +104,12 @@ class MallFrameEffectsListAdapter(private val mContext: Context) : VAdapterB(mCo
 
         val nameTxt = data.name
         holder.tvThemeName.text = nameTxt
+        holder.ivTheme.tag = data
 
-        // The item's style must be present in a non-empty style list
+        // An item whose style is missing from the style list gets an empty size
         var size: String = ""
         if (mstyleList.size > 0) {
-            size = mstyleList.first { it.style == data.style }.value
+            size = mstyleList.firstOrNull { it.style == data.style }?.value ?: ""
         }
         var tagType: String = ""
         // Types are matched by substring in this order, and the first hit wins. A type holding
@@ -157,7 +158,11 @@ class MallFrameEffectsListAdapter(private val mContext: Context) : VAdapterB(mCo
                                 target: Target<Bitmap>,
                                 isFirstResource: Boolean
                         ): Boolean {
-                            itemHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                            (mContext as? Activity)?.runOnUiThread {
+                                if (itemHolder.ivTheme.tag === data) {
+                                    itemHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                                }
+                            }
                             return false
                         }
 
@@ -181,8 +186,10 @@ class MallFrameEffectsListAdapter(private val mContext: Context) : VAdapterB(mCo
                                             // bitmap.
                                             WriteFileUtils.getInstance().WriteImageFile(cachePath, BitmapCompress.compressImage(resource, 480, 360))
                                         }
-                                        itemHolder.ivTheme.setImageBitmap(resource)
-                                    } else {
+                                        if (itemHolder.ivTheme.tag === data) {
+                                            itemHolder.ivTheme.setImageBitmap(resource)
+                                        }
+                                    } else if (itemHolder.ivTheme.tag === data) {
                                         itemHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
                                     }
                                 }
