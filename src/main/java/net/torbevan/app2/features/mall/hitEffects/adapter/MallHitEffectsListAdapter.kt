@@ -116,7 +116,7 @@ class MallHitEffectsListAdapter(mContext: Context) : VAdapterB(mContext) {
             holder.tvThemeName.text = data.name
 
             val style =
-                if (mstyleList.size > 0) mstyleList.first { it.style.equals(data.style) }.value else ""
+                if (mstyleList.size > 0) mstyleList.firstOrNull { it.style.equals(data.style) }?.value ?: "" else ""
             val type = data.type
             var type2 = ""
 
@@ -147,10 +147,11 @@ class MallHitEffectsListAdapter(mContext: Context) : VAdapterB(mContext) {
                 val url = mContext.getString(R.string.server) + mContext.getString(R.string.api_bg) + data.url + ".png"
                 val downLoadPath = LetswinParams.getInstance().absolutePath + mContext.getString(R.string.bg_dir) + "/" + data.url + ".png"
 
+                holder.ivTheme.tag = url
                 Glide.with(mContext).asBitmap().load(url).listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
 
-                        holder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                        (mContext as? Activity)?.runOnUiThread { if (holder.ivTheme.tag == url) holder.ivTheme.setImageResource(R.drawable.comingsoonshop) }
 
                         return false
                     }
@@ -168,14 +169,13 @@ class MallHitEffectsListAdapter(mContext: Context) : VAdapterB(mContext) {
                                 WriteFileUtils.getInstance().WriteImageFile(downLoadPath, BitmapCompress.compressImage(resource, 480, 360))
                             }
 
-                            // The holder is captured when the request starts, so a recycled row
-                            // can receive the image of an earlier position if the load finishes
-                            // after the view was reused.
-                            holder.ivTheme.setImageBitmap(resource)
+                            // The holder is captured when the request starts, so the image is
+                            // shown only if the row still carries this request's url.
+                            if (holder.ivTheme.tag == url) holder.ivTheme.setImageBitmap(resource)
 
 
                         } else {
-                            holder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                            if (holder.ivTheme.tag == url) holder.ivTheme.setImageResource(R.drawable.comingsoonshop)
 
                         } }
 
@@ -183,6 +183,7 @@ class MallHitEffectsListAdapter(mContext: Context) : VAdapterB(mContext) {
                     }
                 }).submit()
             } else {
+                holder.ivTheme.tag = null
                 val bitmap = BitmapCompress.getimage(localFile.path)
                 holder.ivTheme.setImageBitmap(bitmap)
             }
