@@ -234,9 +234,13 @@ class FragmentMall : VFragment(), AdapterView.OnItemClickListener, View.OnClickL
     }
 
     fun updateAds(data: ArrayList<String>, arrayUrl: ArrayList<String>) {
-        // Each call builds a new flipper and appends it to the ad strip, with one full-size image
-        // per URL in data. arrayUrl is attached after the images so that a tap on image i opens
-        // its matching link.
+        // Each call stops and removes the previous flipper, then builds a new one in the ad strip,
+        // with one full-size image per URL in data. arrayUrl is attached after the images so that
+        // a tap on image i opens its matching link.
+        vfView?.let {
+            it.startScroll(false)
+            mLlAds.removeView(it)
+        }
         vfView = CustomViewFlipper(activity)
         vfView!!.setOnClickSendUrlListener(object : CustomViewFlipper.OnClickSendUrlListener {
             override fun onClickUrl(url: String) {
