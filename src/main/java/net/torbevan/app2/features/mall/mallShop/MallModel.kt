@@ -21,8 +21,7 @@ import retrofit2.Response
  */
 class MallModel : VCoinModel() {
     /**
-     * Grows on every successful getAdsPic call and is never cleared, so a repeated request sorts
-     * and reports the earlier entries again alongside the new ones.
+     * Refilled on every successful getAdsPic call, replacing the earlier entries.
      */
     var mAdsArray: MutableList<AdsData> = ArrayList()    //Adsorder,ImgUrl,preurl
     private val mLang = LocaleHelper.getServerLanguageCode(mContext)
@@ -57,6 +56,7 @@ class MallModel : VCoinModel() {
                     val mAdsClickUrlList = ArrayList<String>()
                     val mAdsPicUrlList = ArrayList<String>()
 
+                    mAdsArray.clear()
                     val listSize = list.length()
                     for (i in 0 until listSize) {
                         val adsDataJsonStr = list.get(i).toString()
