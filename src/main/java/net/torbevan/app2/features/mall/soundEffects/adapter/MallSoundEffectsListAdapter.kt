@@ -61,9 +61,8 @@ class MallSoundEffectsListAdapter(private val mContext: Context) : VAdapterB(mCo
         holder.tvThemeName.text = itemData.name
 
         val style = if (mstyleList.size > 0) {
-            // first throws NoSuchElementException when no style matches the item's style, so every
-            // item style must appear in a non-empty style list.
-            mstyleList.first { it.style == itemData.style }.value
+            // An item style that is not in the style list shows as an empty style.
+            mstyleList.firstOrNull { it.style == itemData.style }?.value ?: ""
         } else {
             ""
         }
