@@ -14,4 +14,8 @@ public class HttpProxyCacheServer {
     public String getProxyUrl(String url) {
         return url;
     }
+
+    /** Nothing to stop: there is no proxy thread. */
+    public void shutdown() {
+    }
 }

@@ -27,6 +27,7 @@ import net.torbevan.app2.base.BaseDialogFragment
 class DialogVideo(activity: Activity, private var url:String) : BaseDialogFragment(), OnPreparedListener, OnCompletionListener {
 
     private var videoView: VideoView? = null
+    private var proxyServer: HttpProxyCacheServer? = null
 
     init {
         m_aActivity = activity
@@ -36,6 +37,7 @@ class DialogVideo(activity: Activity, private var url:String) : BaseDialogFragme
         // A new proxy server is built for each setup, and the player reads from the proxy URL
         // rather than from the remote address.
         val proxy = HttpProxyCacheServer(m_aActivity)
+        proxyServer = proxy
         val proxyUrl = proxy.getProxyUrl(url)
         videoView?.let {
             videoView!!.setOnPreparedListener(this)
@@ -60,6 +62,8 @@ class DialogVideo(activity: Activity, private var url:String) : BaseDialogFragme
     }
 
     override fun onDestroyView() {
+        proxyServer?.shutdown()
+        proxyServer = null
         super.onDestroyView()
     }
 
