@@ -77,13 +77,16 @@ class NewsListModel : BaseModel() {
             }
 
             override fun handleResponseNotSuccess(response: Response<String>) {
-                // The error body is parsed outside any try block, so a body that is not JSON makes
-                // this throw instead of calling the listener. A missing "error" key gives
-                // "unknown".
-                val responseStr = response.errorBody()!!.string()
-                val jsonObject = JSONObject(responseStr)
-                val errorMsg = jsonObject.optString("error", "unknown").toString()
-                mOnNewsReadListener.onNewsReadFailed(errorMsg)
+                // An error body that is not JSON is reported as "Disconnect". A missing "error"
+                // key gives "unknown".
+                try {
+                    val responseStr = response.errorBody()!!.string()
+                    val jsonObject = JSONObject(responseStr)
+                    val errorMsg = jsonObject.optString("error", "unknown").toString()
+                    mOnNewsReadListener.onNewsReadFailed(errorMsg)
+                } catch (ex: Exception) {
+                    mOnNewsReadListener.onNewsReadFailed("Disconnect")
+                }
             }
 
             override fun handleResponseNull() {
