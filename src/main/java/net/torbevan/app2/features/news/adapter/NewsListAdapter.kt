@@ -2,6 +2,7 @@ package net.torbevan.app2.features.news.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,7 @@ public class NewsListAdapter(private val mContext: Context, data: ArrayList<News
     private inner class ViewHolder{
         var tvTopic: TextView? = null
         var tvTime: TextView? = null
+        var defaultTopicColors: ColorStateList? = null
     }
 
     @SuppressLint("InflateParams")
@@ -49,6 +51,7 @@ public class NewsListAdapter(private val mContext: Context, data: ArrayList<News
             view = LayoutInflater.from(mContext).inflate(R.layout.news_item, null)
             holder.tvTopic = view.findViewById(R.id.tvTopic)
             holder.tvTopic!!.height = mUIDefine.getLayoutHeight(6.5)
+            holder.defaultTopicColors = holder.tvTopic!!.textColors
             holder.tvTime = view.findViewById(R.id.tvTime)
             holder.tvTime!!.height = mUIDefine.getLayoutHeight(3.5)
             mUIDefine.setTextSize(3.5, holder.tvTime)
@@ -68,10 +71,12 @@ public class NewsListAdapter(private val mContext: Context, data: ArrayList<News
             holder.tvTopic!!.text = title.slice(0..27) + "..."
         }
         holder.tvTime!!.text = mAlData[position].time
-        // The colour is only set, never reset, so a recycled row keeps the read colour when it
-        // shows an unread item.
+        // Read items use the read colour; unread items get the row's original colours back, since
+        // rows are recycled.
         if(mAlData[position].isRead == "1"){
             holder.tvTopic!!.setTextColor(mContext.resources.getColor(R.color.news_clicked_text_color))
+        }else{
+            holder.tvTopic!!.setTextColor(holder.defaultTopicColors)
         }
 
         return view!!
