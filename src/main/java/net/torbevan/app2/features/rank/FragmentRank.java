@@ -297,11 +297,11 @@ public class FragmentRank extends VFragment implements View.OnClickListener, Com
     private void refreshRankList(ArrayList<RankData> list) {
         RankAdapter adapter = new RankAdapter(getActivity(), list, false);
         // Compared by identity, so the list passed in must be the one currently selected for its
-        // side; a response for a game that is no longer selected lands in the online view.
+        // side; a response for a game that is no longer selected is not shown.
         if (list == offlineList) {
             mOfflineListView.setAdapter(adapter);
             mOfflineListView.setVisibility(View.VISIBLE);
-        } else {
+        } else if (list == onlineList) {
             mOnlineListView.setAdapter(adapter);
             mOnlineListView.setVisibility(View.VISIBLE);
         }
