@@ -220,9 +220,9 @@ public class FragmentRankDetail extends VFragment implements View.OnClickListene
     }
 
     /**
-     * The request asks for entries 0 to 99 and image links. Its response is added to whatever
-     * currentList is at the time it arrives, so a game switched during loading receives these
-     * rows.
+     * The request asks for entries 0 to 99 and image links. Its response replaces the rows of
+     * the list that was current when the request was made, and is shown only if that list is
+     * still current.
      */
     private synchronized void getRank(String game) {
         String url = getAddress() + getString(R.string.api_rank)
@@ -231,6 +231,7 @@ public class FragmentRankDetail extends VFragment implements View.OnClickListene
                 + "&limitEnd=99"
                 + "&imgUrl=1";
 
+        final ArrayList<RankData> target = currentList;
         Request<String> request = new TokenRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -245,7 +246,8 @@ public class FragmentRankDetail extends VFragment implements View.OnClickListene
                         // adapter treats position 0 as the caller and shows the local user picture
                         // for it.
                         RankData d = new RankData(obj.getString("rank"), obj.getString("nickname"), n, obj.getString("score"));
-                        currentList.add(d);
+                        target.clear();
+                        target.add(d);
                         // A null "list" in the JSON prints as "null". This compares references,
                         // not text, so it is true even when list is null, and getJSONArray then
                         // throws into the catch below.
@@ -255,7 +257,7 @@ public class FragmentRankDetail extends VFragment implements View.OnClickListene
                                 obj = arr.getJSONObject(i1);
                                 String nation = obj.getString("nation");
                                 d = new RankData(obj.getString("rank"), obj.getString("nickname"), nation, obj.getString("score"), obj.getString("logo"));
-                                currentList.add(d);
+                                target.add(d);
                             }
                         }
 
@@ -264,7 +266,8 @@ public class FragmentRankDetail extends VFragment implements View.OnClickListene
                     }
                     // The list refreshes even after a parse error, showing whatever rows were
                     // added before the failure.
-                    refreshRankList();
+                    if (target == currentList)
+                        refreshRankList();
                 } else {
                     showPopToast(R.string.pop_serverdisconnect);
                 }
