@@ -188,7 +188,7 @@ class FragmentHistoryDetail : VFragment(), View.OnClickListener {
         // A cached file under the head directory is used directly; otherwise the picture is
         // downloaded and written there under strLogo.
         if (!file.exists()) {
-            getImg(getString(R.string.api_pic), strLogo, getString(R.string.head_dir), false, iPlayer)
+            getImg(getString(R.string.api_pic) + strLogo, strLogo, getString(R.string.head_dir), false, iPlayer)
         } else {
             when (iPlayer) {
                 GET_PLAYER1_LOGO -> mBmTemp1 =
@@ -419,9 +419,9 @@ class FragmentHistoryDetail : VFragment(), View.OnClickListener {
             val jsonObject = JSONObject(strTemp)
             mGameRecord = GameRecord()
             val jsonPlayers = jsonObject.getJSONArray("players")
-            // With -1 as the start and the lowest-wins rule, "304" would keep -1 unless a score is
-            // below it, so no player would match maxScore.
-            var maxScore = -1
+            // For the lowest-wins "304" type the start is above any score, so the first player's
+            // score replaces it; other types start at -1.
+            var maxScore = if (jsonObject.getString("game_type").compareTo("304") == 0) Int.MAX_VALUE else -1
             for (i in 0 until jsonPlayers.length()) {
                 val it: Iterator<String> = jsonPlayers.getJSONObject(i).keys()
                 if (it.hasNext()) {
