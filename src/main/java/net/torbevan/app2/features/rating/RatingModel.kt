@@ -275,10 +275,12 @@ class RatingModel : BaseModel() {
         // otherwise the !! throws.
         val gameRecOnlineStr = mHMGameRecordStr[mIPageIndicator.toString()]!!
         val calendar = Calendar.getInstance()
-        val targetString = calendar[Calendar.YEAR].toString()
+        var targetYear = calendar[Calendar.YEAR]
+        if (!mBIsCurrentMonth && currentMonth == 12) targetYear--
+        val targetString = targetYear.toString()
         for (string in gameRecOnlineStr) {
-            // Both the zero-padded and unpadded month forms are accepted, within the current
-            // calendar year only.
+            // Both the zero-padded and unpadded month forms are accepted, within the year of the
+            // chosen month only.
             if (string.contains(targetString + "-0" + currentMonth) || string.contains(targetString + "-" + currentMonth)) gameRecOnlineStrList.add(
                 string
             )
