@@ -1,6 +1,7 @@
 package net.torbevan.app2.features.settings.modify;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -87,9 +88,9 @@ public class FragmentDatasEdit extends VFragment implements View.OnClickListener
                             if (sum > 12) {//昵称长度最大为12个字符
                                 showPopToast(R.string.nickname_limit);
                             } else {
-                                String rule = "/[\\'\\\"\\!\\@\\#\\$\\%\\^\\&\\*\\(\\)\\/]/g";
+                                String rule = "[\\'\\\"\\!\\@\\#\\$\\%\\^\\&\\*\\(\\)\\/]";
                                 Pattern pattern = Pattern.compile(rule);
-                                boolean pw_matcher = pattern.matcher(string).matches();
+                                boolean pw_matcher = pattern.matcher(string).find();
                                 if (pw_matcher) {
                                     showPopToast(R.string.str_nicknamecontain);
                                 } else if (string.compareTo(params.m_user.m_nickname)!=0) {
@@ -179,7 +180,7 @@ public class FragmentDatasEdit extends VFragment implements View.OnClickListener
     private void check(String _param) {
         final String nickname = _param;
 
-        String url = getAddress() + getString(R.string.api_registercheck) + "?nickname=" + _param;
+        String url = getAddress() + getString(R.string.api_registercheck) + "?nickname=" + Uri.encode(_param);
         StringRequest postRequest = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
@@ -187,11 +188,13 @@ public class FragmentDatasEdit extends VFragment implements View.OnClickListener
                         try {
                             JSONObject obj = new JSONObject(result);
                             if("02".equals(obj.getString("error"))) {
+                                hideProcess();
                                 showPopToast(R.string.register_nickname_check);
                             }else{
                                 submit(nickname);
                             }
                         } catch (JSONException e) {
+                            hideProcess();
                             e.printStackTrace();
                         }
                     }
