@@ -166,9 +166,8 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
             // upload counts as failed.
             if (multipartResultString != null && multipartResultString.length > 10 && multipartResultString.contains("</div>")) {
                 val recode = StringCtrl.GetPart(multipartResultString, "</div>")
-                // parseInt throws on a non-numeric status. That happens outside the try block
-                // below.
-                val ires = Integer.parseInt(recode)
+                // A status that is not a number after trimming counts as a failed upload.
+                val ires = recode.trim().toIntOrNull() ?: -1
                 LogUtil.d("[upload pic rescode]", Integer.toString(ires))
                 if (ires == 201 || ires == 200) {
                     try {
@@ -197,13 +196,15 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
                                     showPopToast(R.string.setting_downpicfail)
                                 }
                             }, requestSize, requestSize, Bitmap.Config.ARGB_8888,
-                                    Response.ErrorListener { showPopToast(R.string.setting_downpicfail) })
+                                    Response.ErrorListener { hideProcess(); showPopToast(R.string.setting_downpicfail) })
                             requestQueue.add(rq)
                             return
                         }
+                        goInFragment(MSG_HIDEPROCESS)
                         showPopToast(R.string.setting_uppicfail)
                         return
                     } catch (e: Exception) {
+                        goInFragment(MSG_HIDEPROCESS)
                         showPopToast(R.string.pop_serverdisconnect)
                         e.printStackTrace()
                         return
@@ -211,6 +212,7 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
 
                 }
             }
+            goInFragment(MSG_HIDEPROCESS)
             showPopToast(R.string.setting_uppicfail)
         }
     }
@@ -236,11 +238,11 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == ACTIVITY_SELECTIMG && resultCode == Activity.RESULT_OK) {
-            val originalUri = data.data
+            val originalUri = data?.data
 
             val proj = arrayOf(MediaStore.Images.Media.DATA)
             var fi: File
