@@ -165,10 +165,13 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
             // When the media query gives no cursor, the file path is taken from the URI text using
             // the "file:" marker.
             if (cursor != null) {
-                cursor.moveToFirst()
-                path = cursor.getString(cursor.getColumnIndex(projection[0]))
+                try {
+                    val index = cursor.getColumnIndex(projection[0])
+                    path = if (cursor.moveToFirst() && index >= 0) cursor.getString(index) ?: "" else ""
+                } finally {
+                    cursor.close()
+                }
                 file = File(path)
-                cursor.close()
             } else {
                 path = StringCtrl.CutPart(uri.toString(), "file:")
                 file = File(path)
@@ -339,14 +342,15 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
             // failure.
             if (result != null && result.length > 10 && result.contains("</div>")) {
                 val codePart = StringCtrl.GetPart(result, "</div>")
-                val resCode = codePart!!.toInt()
-                LogUtil.d("[upload pic rescode]", Integer.toString(resCode))
+                val resCode = codePart?.trim()?.toIntOrNull()
+                LogUtil.d("[upload pic rescode]", resCode.toString())
                 // Both 200 and 201 are accepted. Any other code falls through to the
                 // upload-failure toast below.
                 if (resCode == 201 || resCode == 200) {
                     try {
                         val json = JSONObject(StringCtrl.CutPart(result, "</div>"))
                         if (!json.has("filepath")) {
+                            goInFragment(MSG_HIDEPROCESS)
                             showPopToast(R.string.setting_uppicfail)
                             return
                         }
@@ -387,6 +391,7 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                                 }, size, size, Bitmap.Config.ARGB_8888,
                                 object : Response.ErrorListener {
                                     override fun onErrorResponse(error: VolleyError?) {
+                                        hideProcess()
                                         showPopToast(R.string.setting_downpicfail)
                                     }
                                 })
@@ -395,12 +400,14 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                         // listeners. Returning here skips the generic failure toast.
                         return
                     } catch (e: Exception) {
+                        goInFragment(MSG_HIDEPROCESS)
                         showPopToast(R.string.pop_serverdisconnect)
                         e.printStackTrace()
                         return
                     }
                 }
             }
+            goInFragment(MSG_HIDEPROCESS)
             showPopToast(R.string.setting_uppicfail)
         } else if (type == THREAD_DOWNLOADPIC) {
             val bitmap =
