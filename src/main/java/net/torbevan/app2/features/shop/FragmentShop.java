@@ -114,8 +114,14 @@ public class FragmentShop extends VFragment implements View.OnClickListener, Cus
 	private void thread_GetCityList(String countrycode) {
 		goInFragment(THREAD_GETSHOPPIC, "SHOW");
 		String res = httpOperations.GetCityNames(countrycode);		
-		// Status parse has no guard here. An empty or malformed reply makes Integer.valueOf throw.
-		int rescode = Integer.valueOf(StringCtrl.GetPart(res, "</div>"));
+		// An empty or malformed reply ends the request with the indicator hidden.
+		int rescode;
+		try {
+			rescode = Integer.valueOf(StringCtrl.GetPart(res, "</div>"));
+		} catch (Exception e) {
+			goInFragment(THREAD_GETSHOPPIC, "HIDE");
+			return;
+		}
 		String jsonstr = "";
 		if(rescode == 200) {
 			jsonstr = StringCtrl.CutPart(res, "</div>");
@@ -222,7 +228,14 @@ public class FragmentShop extends VFragment implements View.OnClickListener, Cus
 		LogUtil.d("[get shop list]", res);		
 		
 		//parse received data...
-		int rescode = Integer.valueOf(StringCtrl.GetPart(res, "</div>"));
+		int rescode;
+		try {
+			rescode = Integer.valueOf(StringCtrl.GetPart(res, "</div>"));
+		} catch (Exception e) {
+			showPopToast(R.string.pop_operationfail);
+			goInFragment(THREAD_GETSHOPPIC, "HIDE");
+			return;
+		}
 		String jsonstr = "";
 		if(rescode == 200) {
 			jsonstr = StringCtrl.CutPart(res, "</div>");
