@@ -619,9 +619,14 @@ public class FragmentShopdetail extends VFragment implements CustomEventRecver, 
 
         String result = http.GetShopDetail(param);
         if(result != null && result.length() > 10) {
-            // The response is expected to be "<code></div><json>". The part before the first
-            // "</div>" must parse as an integer, or Integer.valueOf throws NumberFormatException.
-            int code = Integer.valueOf(StringCtrl.GetPart(result, "</div>"));
+            // The response is expected to be "<code></div><json>". A part before the first
+            // "</div>" that does not parse as an integer is treated as a failed request.
+            int code = 0;
+            try {
+                code = Integer.valueOf(StringCtrl.GetPart(result, "</div>"));
+            } catch(NumberFormatException e) {
+                e.printStackTrace();
+            }
 
             if(code == 200) {
                 LogUtil.d("[get shop detail]", result);
