@@ -165,6 +165,7 @@ public class ShopListAdapter extends BaseAdapter {
 	        }
     	} catch(Exception e) {
     		e.printStackTrace();
+    		regrowPreviews();
     		return false;
     	}
     	
@@ -189,6 +190,20 @@ public class ShopListAdapter extends BaseAdapter {
      * */
     public int GetShopNum() {
     	return m_shopnum;
+    }
+
+    /**
+     * 按店铺数调整预览数组，保留已有的位置
+     * */
+    private void regrowPreviews() {
+    	ImageView[] previews = new ImageView[m_shopnum];
+    	Bitmap[] bitmaps = new Bitmap[m_shopnum];
+    	for (int i = 0; (m_previews != null) && (i < m_previews.length) && (i < m_shopnum); i++) {
+    		previews[i] = m_previews[i];
+    		bitmaps[i] = m_previewbitmaps[i];
+    	}
+    	m_previews = previews;
+    	m_previewbitmaps = bitmaps;
     }
 
     /**
@@ -291,6 +306,8 @@ public class ShopListAdapter extends BaseAdapter {
 	        	// array leaves the old data in place but still returns true.
 	        	m_shopdatas = new ArrayList<ShopData>();
 	        	m_shopnum = 0;
+	        	m_previews = new ImageView[0];
+	        	m_previewbitmaps = new Bitmap[0];
 	        	
 	        	for (int i = 0; i < company.length(); i++) {
 		        	JSONObject obj = company.getJSONObject(i);
@@ -322,6 +339,7 @@ public class ShopListAdapter extends BaseAdapter {
 	        }
     	} catch(Exception e) {
     		e.printStackTrace();
+    		regrowPreviews();
     		return false;
     	}
     	
@@ -493,7 +511,12 @@ public class ShopListAdapter extends BaseAdapter {
         });
         
         // Records which ImageView now shows this row so SetShopPic can update it directly. When
-        // views are recycled, an older slot may still point to the same view.
+        // views are recycled, any older slot still pointing to the same view is cleared first.
+        for (int i = 0; i < m_previews.length; i++) {
+        	if (m_previews[i] == shoplogo) {
+        		m_previews[i] = null;
+        	}
+        }
         m_previews[position] = shoplogo;
         
         //屏蔽赞同
