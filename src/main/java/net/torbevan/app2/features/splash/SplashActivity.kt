@@ -52,6 +52,9 @@ class SplashActivity : BaseActivity() {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
 
+        val splashPresenter = SplashPresenter(this)
+        splashPresenter.path = intent.getStringExtra("path")
+
         if (VApplication.vParams!!.strPushPlatform == "MI") {
             // Use the Mi push registration id as device token, or an empty one if none is registered yet
             val strDeviceToken = MiPushClient.getRegId(VApplication.appContext)
@@ -59,18 +62,19 @@ class SplashActivity : BaseActivity() {
                 val regId = MiPushClient.getRegId(VApplication.appContext)
                 if (regId == null || regId.isEmpty()) "" else MiPushClient.getRegId(VApplication.appContext)
             } else ""
+            splashPresenter.sendLoginRequest()
         } else {
             FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
                 val mToken = token
                 VApplication.vParams!!.strDeviceToken = mToken
+                splashPresenter.sendLoginRequest()
+            }.addOnFailureListener {
+                splashPresenter.sendLoginRequest()
             }
 
         }
 
 
-        val splashPresenter = SplashPresenter(this)
-        splashPresenter.path = intent.getStringExtra("path")
-        splashPresenter.sendLoginRequest()
     }
 
 
