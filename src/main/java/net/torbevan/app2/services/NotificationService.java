@@ -1,6 +1,7 @@
 package net.torbevan.app2.services;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -119,6 +120,7 @@ public class NotificationService extends Service {
     private long m_lastupdate = 0;
 
     private static final String TAG = "TorbeVan Notification ";
+    private static final String NOTIFICATION_CHANNEL_ID = "notification";
 
     private class UpdateTask extends TimerTask {
         @Override
@@ -154,6 +156,9 @@ public class NotificationService extends Service {
 
     private void initNotification() {
         m_notificationmanager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            m_notificationmanager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID, "TorbeVanAPP", NotificationManager.IMPORTANCE_DEFAULT));
+        }
         m_messageIntent = new Intent(this, SplashActivity.class);
         // FLAG_IMMUTABLE only exists from API 23, so older devices get 0 here.
         int TBF_IMMUTABLE = 0;
@@ -173,7 +178,8 @@ public class NotificationService extends Service {
             return;
         }
 
-        m_notification = new Notification.Builder(this)
+        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, NOTIFICATION_CHANNEL_ID) : new Notification.Builder(this);
+        m_notification = builder
                 .setSmallIcon(R.drawable.launcher_icon)
                 .setContentTitle("TorbeVanAPP")
                 .setContentText(getString(R.string.NotificationContent))
@@ -247,10 +253,14 @@ public class NotificationService extends Service {
         // The response is a status code, then "</div>", then the body; only code 200 supplies a
         // body.
         if (res != null && res.length() > 5 && res.contains("</div>")) {
-            // A non-numeric prefix throws NumberFormatException here, outside any try block.
-            int rescode = Integer.valueOf(StringCtrl.GetPart(res, "</div>"));
-            if (rescode == 200) {
-                tmp = StringCtrl.CutPart(res, "</div>");
+            // A non-numeric prefix throws NumberFormatException here, which is logged.
+            try {
+                int rescode = Integer.valueOf(StringCtrl.GetPart(res, "</div>"));
+                if (rescode == 200) {
+                    tmp = StringCtrl.CutPart(res, "</div>");
+                }
+            } catch (Exception e) {
+                LogUtil.e("Friendsrecommend", e.getMessage());
             }
         }
 
@@ -331,6 +341,7 @@ public class NotificationService extends Service {
             tmp = "";
             int rescode = 0;
             String save = "";
+            List<String> seen = new ArrayList<String>();
 
             do {
                 // a failed request must not repeat the previous full page forever
@@ -354,7 +365,8 @@ public class NotificationService extends Service {
 
                                 for (int i = 0; i < ja.length(); i++) {
                                     jo = ja.getJSONObject(i);
-                                    if (jo != null && jo.has("push_id")) {
+                                    if (jo != null && jo.has("push_id") && !seen.contains(jo.getString("push_id"))) {
+                                        seen.add(jo.getString("push_id"));
                                         if (tmp.length() > 0) {
                                             tmp += ",";
                                         }
@@ -374,6 +386,8 @@ public class NotificationService extends Service {
 
                                 if (tmp.length() > 0) {
                                     m_http.FriendsNotificationSet(m_usertoken, tmp);
+                                } else {
+                                    size = 0;
                                 }
 
                             } catch (Exception e) {
