@@ -145,6 +145,16 @@ public class UpdateService extends Service {
 
     }
 
+    private void onDownloadFailed() {
+        callback.m_handler.post(new Runnable() {
+            @Override
+            public void run() {
+                pBar.cancel();
+                callback.ShowPopToast(getString(R.string.request_failed));
+            }
+        });
+    }
+
     void onDownloadFinished(){
         // The install must run on the UI thread because it dismisses the dialog and starts an
         // activity.
@@ -258,8 +268,10 @@ public class UpdateService extends Service {
 
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    onDownloadFailed();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onDownloadFailed();
                 }
             }
         }).start();
