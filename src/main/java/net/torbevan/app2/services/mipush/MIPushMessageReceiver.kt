@@ -60,6 +60,7 @@ class MIPushMessageReceiver : PushMessageReceiver() {
                 println("注册成功")
                 val intent= Intent()
                 intent.setAction("sendRegID")
+                intent.setPackage(context!!.packageName)
                 intent.putExtra("MiPushRegID", MiPushClient.getRegId(context))
                 context!!.sendBroadcast(intent)
             } else {
