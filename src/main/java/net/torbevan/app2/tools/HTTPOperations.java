@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -134,6 +135,7 @@ public class HTTPOperations {
 					
 					outStream.write(LINE_END.getBytes());
 				}
+			}
 
 				// The closing delimiter is "--boundary--" followed by CRLF, which ends the
 				// multipart body.
@@ -164,7 +166,6 @@ public class HTTPOperations {
 				// 关闭流
 				outStream.close();
 				conn.disconnect();
-			}
 		} catch (Exception e) {
 			LogUtil.d("post", e.getMessage());
 		}
@@ -601,14 +602,17 @@ public class HTTPOperations {
 				inputStream = conn.getInputStream();
 				// データバッファを作成
  				byte[] data = new byte[1024];
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				int count;
 				// データ取得 -1:最後のデータまで読み取られる
-				while ( inputStream.read( data ) != -1 ) {
-					dataStr += new String(data);
+				while ( ( count = inputStream.read( data ) ) != -1 ) {
+					bytes.write( data, 0, count );
 					//データ初期化
 					for ( int idx=0;idx<1024;idx++ ){
 						data[idx] = 0;
 					}
 				}
+				dataStr = bytes.toString();
 				// データクローズ
 				inputStream.close();
 			}
