@@ -118,8 +118,8 @@ class NetworkManager private constructor(context: Context) {
     }
 
     init {
-        // BODY level logs full request and response bodies for every call.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // BASIC level logs only request lines and response codes, without headers or bodies.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         val okHttpClient = OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
