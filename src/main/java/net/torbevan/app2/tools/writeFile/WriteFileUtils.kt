@@ -136,8 +136,7 @@ class WriteFileUtils {
         LogUtil.e("write video path", "$path$strFileName")
         try {
             val file = File(path, strFileName)
-            // Existing media files are left untouched, so a partial earlier download is not
-            // replaced.
+            // Existing media files are left untouched; a failed copy removes its partial file.
             if (!file.exists()) {
                 val file = File(path)
                 if (!file.exists()) {
@@ -149,6 +148,7 @@ class WriteFileUtils {
                 } else {
                     outputStream = FileOutputStream(File(file, strFileName), true)
                 }
+                try {
                 run {
                     val buffer: ByteArray = ByteArray(1024)
                     var n: Int
@@ -160,6 +160,11 @@ class WriteFileUtils {
                 }
                 outputStream.flush()
                 outputStream.close()
+                } catch (e: Exception) {
+                    runCatching { outputStream.close() }
+                    File(file, strFileName).delete()
+                    throw e
+                }
             } else {
                 LogUtil.e("had media file", "$path$strFileName")
             }
