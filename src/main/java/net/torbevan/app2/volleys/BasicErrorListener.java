@@ -13,14 +13,14 @@ import net.torbevan.app2.base.VActivity;
 import net.torbevan.app2.base.VFragment;
 
 /**
- * One shared instance holds static fragment and activity references; each getInstance call
- * overwrites them, so a pending request reports to whoever asked last.
+ * Each getInstance call returns a new instance holding its own fragment and activity
+ * references, so a pending request reports to the screen that queued it.
  */
 public class BasicErrorListener implements Response.ErrorListener
 {
     private static BasicErrorListener mInstance = null;
-    private static VFragment mFragment = null;
-    private static VActivity mActivity = null;
+    private VFragment mFragment = null;
+    private VActivity mActivity = null;
 
     public static BasicErrorListener getInstance(Activity activity)
 	{
@@ -34,12 +34,13 @@ public class BasicErrorListener implements Response.ErrorListener
 
     private static BasicErrorListener getInstance(VFragment fragment, Activity activity)
     {
-        if (mInstance == null) { mInstance = new BasicErrorListener(); }
-        mFragment = fragment;
+        BasicErrorListener listener = new BasicErrorListener();
+        listener.mFragment = fragment;
         // The cast fails unless the activity is a VActivity.
-        mActivity = (VActivity)activity;
+        listener.mActivity = (VActivity)activity;
+        mInstance = listener;
 
-        return mInstance;
+        return listener;
     }
 
     private String getString(int resId) { return mActivity.getString(resId); }
