@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 
 import net.torbevan.app2.customUI.dialog.CustomProsessDlg;
 import net.torbevan.app2.data.LetswinParams;
@@ -65,10 +64,10 @@ public class BasePopWindow extends PopupWindow implements PopupWindow.OnDismissL
     protected String code;
 
     /**
-     * Builds its own request queue, cache and loader; m_aActivity must be set first.
+     * Takes the app's request queue and builds its own cache and loader; m_aActivity must be set first.
      */
     public void initTools(){
-        requestQueue = Volley.newRequestQueue(m_aActivity);
+        requestQueue = VApplication.Companion.getRequestQueue();
         ActivityManager am = (ActivityManager) m_aActivity.getSystemService(Context.ACTIVITY_SERVICE);
         // The cache is sized from the device's memory class.
         bitmapCache = new BitmapCache(am.getMemoryClass());
