@@ -149,12 +149,10 @@ class HomeModel :VCoinModel() {
                     val imgUrlList = mutableListOf<String>()
                     val imgLinkUrlList = mutableListOf<String>()
 
+                    mAdsArray.clear()
                     for (i in 0 until getArray.length() ) {
                         val j = getArray.get(i).toString()
                         val mdata = gson.fromJson(j, AdsData::class.java)
-                        // New entries are appended to whatever mAdsArray already holds. The list
-                        // is not emptied first, so a second successful call adds a second copy of
-                        // each ad.
                         mAdsArray.add(mdata)
 
                     }
