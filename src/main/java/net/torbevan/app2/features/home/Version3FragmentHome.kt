@@ -108,8 +108,12 @@ class Version3FragmentHome : VFragment(), View.OnClickListener, AdapterView.OnIt
      * 刷新广告
      */
     fun updateAds(data: ArrayList<String>, arrayUrl: ArrayList<String>) {
-        // Every call builds a new flipper and appends it to mLlAds. Calling this twice leaves two
-        // flippers in the layout.
+        // Every call stops and removes the previous flipper, then builds a new one and appends it
+        // to mLlAds.
+        if (vfView != null) {
+            vfView!!.startScroll(false)
+            mLlAds.removeView(vfView)
+        }
         vfView = CustomViewFlipper(activity)
         vfView!!.setOnClickSendUrlListener(object : CustomViewFlipper.OnClickSendUrlListener {
             override fun onClickUrl(url: String) {
