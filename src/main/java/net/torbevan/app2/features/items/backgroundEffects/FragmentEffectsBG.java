@@ -520,11 +520,8 @@ public class FragmentEffectsBG extends VFragment implements CompoundButton.OnChe
             }
         }
 
-        // After the loop, i equals pics.length, so this tests the count of names, not the last
-        // downloaded index. With 4 names, i is 4 and 4 % 3 == 1, so no final refresh is sent here.
-        // Any files written after the last in-loop refresh stay unseen until the next update.
-        if (i % 3 != 1)
-            goInFragment(MSG_BGUPDATED);
+        // A final refresh after the loop, so files written after the last in-loop refresh show.
+        goInFragment(MSG_BGUPDATED);
 
     }
 

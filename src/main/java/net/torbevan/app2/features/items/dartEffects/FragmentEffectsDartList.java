@@ -296,11 +296,8 @@ public class FragmentEffectsDartList extends VFragment {
             }
         }
 
-        // After the loop i equals the count; a final refresh is sent unless that count gives
-        // remainder 1 on division by 3.
-        if ((i % 3) != 1) {
-            goInFragment(MSG_UPDATED);
-        }
+        // A final refresh after the loop, so files written after the last in-loop refresh show.
+        goInFragment(MSG_UPDATED);
     }
 
     // 启动线程，取列表
