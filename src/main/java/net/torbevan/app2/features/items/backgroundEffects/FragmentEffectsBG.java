@@ -217,9 +217,14 @@ public class FragmentEffectsBG extends VFragment implements CompoundButton.OnChe
     @Override
     public void onStart() {
         super.onStart();
-        // Each start resets the edited game to the default and drops the used map, and getBgUsed
-        // fills it again.
-        params.m_user.mCurrentEditGame = "gam.01g";
+        // Each start sets the edited game from the checked tab, so it matches the list shown, and
+        // drops the used map, and getBgUsed fills it again.
+        if (m_rbCR.isChecked())
+            params.m_user.mCurrentEditGame = "gam.crk";
+        else if (m_rbCU.isChecked())
+            params.m_user.mCurrentEditGame = "gam.cup";
+        else
+            params.m_user.mCurrentEditGame = "gam.01g";
         m_hmGameData = new HashMap<>();
     }
 
