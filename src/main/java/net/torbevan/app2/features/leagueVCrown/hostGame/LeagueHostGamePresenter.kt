@@ -760,9 +760,9 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
 
                     val gameDate_deadline = gameDate!!.clone() as Calendar
                     gameDate_deadline.add(Calendar.HOUR_OF_DAY, 0)
-                    // The join deadline equals the start time and, unlike the other fields, keeps
-                    // the device's local zone because it uses formatCalendar.
-                    strServerJoinGameDeadline = formatCalendar(gameDate_deadline)
+                    // The join deadline equals the start time, converted to GMT+8 like the other
+                    // fields.
+                    strServerJoinGameDeadline = localTimeToServerTime(gameDate_deadline.time)
 
                     view.updateHostGameDateTime(strLocalGameTime)
                     view.updateHostGameSecondRoundTime(strServerGameRoundsSecondTime)
