@@ -339,11 +339,11 @@ class LeagueHostGamePresenter(_view: FragmentLeagueHostGame, _context: Context)
 
     /**
      * Strips everything but digits and dots before parsing, e.g. "Lv 12.5" gives 12.5. Input with
-     * no digits, or with several dots, makes toFloat throw NumberFormatException.
+     * no digits, or with several dots, gives NaN, so the level check fails.
      */
     private fun getFloatNumberFromString(rank: String) : Float {
         val rank_string = rank.replace("[^0-9.]".toRegex(),"")
-        return rank_string.toFloat()
+        return rank_string.toFloatOrNull() ?: Float.NaN
     }
 
     private fun getMatchDetail(_data: GameData): String {

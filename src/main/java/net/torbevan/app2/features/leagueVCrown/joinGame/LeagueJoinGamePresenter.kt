@@ -217,9 +217,9 @@ class LeagueJoinGamePresenter(private val view: LeagueJoinGameContract.View, pri
     }
 
     private fun getFloatNumberFromString(string: String): Float {
-        // Throws NumberFormatException if nothing numeric remains, for example an empty string, or
-        // if more than one '.' remains.
-        return string.replace("[^0-9.]".toRegex(), "").toFloat()
+        // Gives NaN if nothing numeric remains, for example an empty string, or if more than one
+        // '.' remains, so the level check fails.
+        return string.replace("[^0-9.]".toRegex(), "").toFloatOrNull() ?: Float.NaN
     }
     private fun canApplyGame(gameData: GameData): Boolean {
         // A game can be joined only when it is not full; the comparison uses != rather than <, so
