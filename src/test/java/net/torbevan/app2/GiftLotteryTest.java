@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -52,6 +53,7 @@ import java.time.Duration;
 
 /** Issue 8 jobs 7-10: prizes (FragmentGift, FragmentGiftDetail, PopWindowGiftDetail) and the lottery. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebPagesTest.LoadedWebView.class)
 public class GiftLotteryTest {
 
     private static final String RECORD = "/MemberAPI/lotteryRecord.php";

@@ -48,16 +48,19 @@ class FragmentLotteryWebPage : VFragment(), View.OnTouchListener {
             LetswinParams.WebPage.lottery -> {
                 (tv_title as TextView).text = getString(R.string.main_img_label_lottery)
                 loadLotteryPage(country)
+                goInFragment(MSG_PROGRESS)
                 return
             }
             LetswinParams.WebPage.privacy -> {
                 tv_title!!.setText(R.string.privacy_policy)
                 loadPrivacyPage(country)
+                goInFragment(MSG_PROGRESS)
                 return
             }
             LetswinParams.WebPage.webNotice -> {
                 tv_title!!.text = getString(R.string.lottery_notice_title)
                 loadNoticePage(country)
+                goInFragment(MSG_PROGRESS)
                 return
             }
             // This branch has no return, so it shares the local asset loading below. Confirming
@@ -91,6 +94,7 @@ class FragmentLotteryWebPage : VFragment(), View.OnTouchListener {
             LetswinParams.WebPage.password -> {
                 tv_title!!.setText(R.string.login_forget)
                 loadPwdPage(country)
+                goInFragment(MSG_PROGRESS)
                 return
             }
             // A generic page takes both its title and its address from the WebPage entry itself.
