@@ -241,7 +241,9 @@ public class FragmentRank extends VFragment implements View.OnClickListener, Com
                                                      jsonObjectSelf.getString("score"),
                             FragmentRank.super.letswinParams.m_user.m_pic);
                         // The user's own row goes first, ahead of the ranked entries; it uses the
-                        // local user's picture rather than a logo from the response.
+                        // local user's picture rather than a logo from the response. A second
+                        // answer for the same list replaces the rows of the first.
+                        list.clear();
                         list.add(0, self);
 
                         Object objectList = jsonObject.get("list");
