@@ -251,10 +251,13 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
             var cursor: Cursor?
             cursor = activity.contentResolver.query(originalUri!!, proj, null, null, null)
             if (cursor != null) {
-                cursor.moveToFirst()
-                icpath = cursor.getString(cursor.getColumnIndex(proj[0]))
+                try {
+                    val index = cursor.getColumnIndex(proj[0])
+                    icpath = if (cursor.moveToFirst() && index >= 0) cursor.getString(index) ?: "" else ""
+                } finally {
+                    cursor.close()
+                }
                 fi = File(icpath)
-                cursor.close()
             } else {
                 icpath = StringCtrl.CutPart(originalUri.toString(), "file:")
                 fi = File(icpath)
