@@ -123,7 +123,7 @@ class PhysicalGoodsListAdapter(private val mContext: Context, private val data: 
                     .load(url)
                     .listener(object : RequestListener<Bitmap> {
                         override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
-                            if (holder.ivTheme.tag == fName) holder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                            holder.ivTheme.post { if (holder.ivTheme.tag == fName) holder.ivTheme.setImageResource(R.drawable.comingsoonshop) }
                             // Returning false lets Glide go on with its normal failure handling
                             // after the placeholder is set.
                             return false
@@ -135,9 +135,9 @@ class PhysicalGoodsListAdapter(private val mContext: Context, private val data: 
                                 // smaller file while this row shows the full downloaded bitmap.
                                 WriteFileUtils.getInstance().WriteImageFile(fileName, BitmapCompress.compressImage(resource, 480, 360))
 
-                                if (holder.ivTheme.tag == fName) holder.ivTheme.setImageBitmap(resource)
-                            } else if (holder.ivTheme.tag == fName) {
-                                holder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                                holder.ivTheme.post { if (holder.ivTheme.tag == fName) holder.ivTheme.setImageBitmap(resource) }
+                            } else {
+                                holder.ivTheme.post { if (holder.ivTheme.tag == fName) holder.ivTheme.setImageResource(R.drawable.comingsoonshop) }
                             }
                             return false
                         }

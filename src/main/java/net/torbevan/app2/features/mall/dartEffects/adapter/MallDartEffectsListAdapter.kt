@@ -133,8 +133,10 @@ class MallDartEffectsListAdapter (private val mContext: Context) : VAdapterB(mCo
                         ): Boolean {
                             // Returning false lets Glide carry on with its normal failure handling
                             // after the placeholder is shown.
-                            if (viewHolder.ivTheme.tag === data) {
-                                viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                            viewHolder.ivTheme.post {
+                                if (viewHolder.ivTheme.tag === data) {
+                                    viewHolder.ivTheme.setImageResource(R.drawable.comingsoonshop)
+                                }
                             }
                             return false
                         }
