@@ -416,6 +416,9 @@ public class FriendsTest {
         assertEquals(View.VISIBLE, tip(main));
         assertEquals(1, shadowOf(notifications()).getAllNotifications().size());
         assertEquals("TorbeVanAPP", shadowOf(shadowOf(notifications()).getAllNotifications().get(0)).getContentTitle());
+        // Android 8 and later show a notification only on a channel that exists.
+        String channel = shadowOf(notifications()).getAllNotifications().get(0).getChannelId();
+        assertTrue(channel != null && notifications().getNotificationChannel(channel) != null);
 
         ListView list = friendList(main, 9);
         assertEquals(View.VISIBLE, row(list, 5).findViewById(R.id.friend_notic).getVisibility());

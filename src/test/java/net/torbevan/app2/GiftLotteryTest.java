@@ -50,6 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 /** Issue 8 jobs 7-10: prizes (FragmentGift, FragmentGiftDetail, PopWindowGiftDetail) and the lottery. */
 @RunWith(RobolectricTestRunner.class)
@@ -337,6 +338,8 @@ public class GiftLotteryTest {
         assertEquals("1000", text(v, R.id.tvVCoins));
         assertEquals(1, calls("/MemberAPI/lotteryLuckySpin.php", "type", "level_list"));
 
+        // The draw lands on the 2x sector, whose dialog tells of a 2x win.
+        for (Lottery.Level level : server.state().lottery.levels) level.rate = level.multiple == 2 ? 1 : 0;
         v.findViewById(R.id.ivGoBtn).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().lottery.spins.size() == 1));
         Lottery.Spin spin = server.state().lottery.spins.get(0);
@@ -349,6 +352,10 @@ public class GiftLotteryTest {
         View won = main.getFragmentManager().findFragmentByTag("LotteryPrize").getView();
         AppTestSupport.onScreen(won.findViewById(R.id.ivBackground), won.findViewById(R.id.tvRatioTitle), won.findViewById(R.id.tvRatioMsg), won.findViewById(R.id.tvBtnClose));
         assertEquals(main.getString(R.string.common_btn_close), text(won, R.id.tvBtnClose));
+        String message = text(won, R.id.tvRatioMsg);
+        assertTrue(message, Stream.of(R.string.lottery_ratio_2_msg, R.string.lottery_ratio_2_1_msg, R.string.lottery_ratio_2_2_msg,
+                R.string.lottery_ratio_2_3_msg, R.string.lottery_ratio_2_4_msg).map(id -> main.getString(id).split("\\$1"))
+                .anyMatch(part -> message.startsWith(part[0]) && message.endsWith(part[1])));
 
         fan.vpoint = 960;
         ((Spinner) v.findViewById(R.id.spinner)).setSelection(1);

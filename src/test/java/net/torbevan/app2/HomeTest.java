@@ -190,6 +190,12 @@ public class HomeTest {
         while (browse != null && !Intent.ACTION_VIEW.equals(browse.getAction())) browse = shadowOf(main).getNextStartedActivity();
         assertNotNull(browse);
         assertEquals("https://example.com/v-crown", browse.getDataString());
+        // Each resume asks for the slides again; they replace the shown ones.
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume", from(boolean.class, false), from(String.class, "back"));
+        assertTrue(AppTestSupport.idleUntil(() -> ads.getChildAt(ads.getChildCount() - 1) != flipper));
+        assertEquals(1, ads.getChildCount());
+        assertEquals(2, ((CustomViewFlipper) ads.getChildAt(0)).getChildCount());
     }
 
     /** Job 5: the winners marquee gets the prizes won, newest first. */
@@ -225,6 +231,14 @@ public class HomeTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume", from(boolean.class, false), from(String.class, "back"));
         assertTrue(AppTestSupport.idleUntil(() -> server.calls("/download/app/vdartsapp.android.ver").size() == 2));
         assertEquals(1, main.getFragmentManager().getFragments().stream().filter(f -> f instanceof DialogVersionCheck).count());
+    }
+
+    /** Job 8: versions compare part by part, so 7.10.0 is newer than the app's 7.6.0. */
+    @Test
+    public void twoDigitVersionPartIsNewer() throws Exception {
+        server.state().home.version.put("ver", "7.10.0");
+        MainActivity main = home();
+        assertTrue(AppTestSupport.idleUntil(() -> dialog(main, "VersionCheck") != null));
     }
 
     /** Job 8: the same version as the app's shows nothing. */

@@ -1,11 +1,13 @@
 package net.torbevan.app2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -103,6 +105,12 @@ public class WebPagesTest {
         assertEquals(login.getString(R.string.privacy_policy), title(page));
         assertEquals(login.getString(R.string.web_about_privacy_en), loaded(page));
         assertAsset(loaded(page));
+        assertLoadedSpinnerHidden(page);
+    }
+
+    /** The page's spinner goes away once the page has loaded. */
+    private void assertLoadedSpinnerHidden(Fragment page) {
+        assertNotEquals(View.VISIBLE, page.getView().findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
@@ -114,6 +122,7 @@ public class WebPagesTest {
         assertEquals(login.getString(R.string.url_forgetpw), url);
         assertTrue(url, url.startsWith(login.getString(R.string.server)));
         AppTestSupport.assertOnScreen(page.getView().findViewById(R.id.tv_title));
+        assertLoadedSpinnerHidden(page);
         // The stand-in serves the page the web view loads.
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, c.getResponseCode());
