@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: with saved credentials SplashActivity signs in by itself. */
+/** With saved credentials SplashActivity signs in by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest {
 

@@ -49,7 +49,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Issue 11 jobs 2-4: push registration and messages, the update service, the location on resume. */
+/** Push registration and messages, the update service, the location on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceServicesTest {
 
@@ -63,7 +63,7 @@ public class DeviceServicesTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Job 2: without Play services the app registers with MiPush; the id it broadcasts becomes the device token the login sends. */
+    /** Without Play services the app registers with MiPush; the id it broadcasts becomes the device token the login sends. */
     @Test
     public void miPushIdIsTheDeviceTokenOfTheNextLogin() throws Exception {
         assertEquals("MI", params.strPushPlatform);
@@ -75,7 +75,7 @@ public class DeviceServicesTest {
         assertEquals(regId, server.calls("/MemberAPI/login.php").get(0).param("device_token"));
     }
 
-    /** Job 2: a push message's notification opens the app through the splash on the page its path names. */
+    /** A push message's notification opens the app through the splash on the page its path names. */
     @Test
     public void pushMessageOpensThePageItsPathNames() throws Exception {
         assertEquals(FragmentLeagueJoinGame.class, openedByPush("apply"));
@@ -116,7 +116,7 @@ public class DeviceServicesTest {
         bind.invoke(main);
     }
 
-    /** Job 3: an equal version offers nothing; a newer one is offered and its file downloaded, whose signature check then refuses to install it. */
+    /** An equal version offers nothing; a newer one is offered and its file downloaded, whose signature check then refuses to install it. */
     @Test
     public void updateServiceOffersAndDownloadsANewerVersion() throws Exception {
         MainActivity main = AppTestSupport.signedIn();
@@ -141,7 +141,7 @@ public class DeviceServicesTest {
         assertEquals("stand-in update package", new String(Files.readAllBytes(new File(download, "TorbeVanAPP.apk").toPath())));
     }
 
-    /** Job 4: on resume MainActivity stores the provider's position, only with the location permission; later fixes replace it. */
+    /** On resume MainActivity stores the provider's position, only with the location permission; later fixes replace it. */
     @Test
     public void locationIsStoredOnResumeWithPermission() throws Exception {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

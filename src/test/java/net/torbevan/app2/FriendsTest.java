@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5: friends, search, profiles, blacklist, requests, chat and the notification service. */
+/** Friends, search, profiles, blacklist, requests, chat and the notification service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendsTest {
@@ -193,7 +193,7 @@ public class FriendsTest {
         idle();
     }
 
-    /** Job 1: the friends from the stand-in, sorted by their index letter; a letter moves the list. */
+    /** The friends from the stand-in, sorted by their index letter; a letter moves the list. */
     @Test
     public void friendListSortedWithSideIndex() throws Exception {
         // Six more friends than the seed's seven, so that the list is longer than the screen.
@@ -230,7 +230,7 @@ public class FriendsTest {
         }));
     }
 
-    /** Job 2: the app refuses an empty or special-character keyword; a keyword lists the matches; one opens its profile. */
+    /** The app refuses an empty or special-character keyword; a keyword lists the matches; one opens its profile. */
     @Test
     public void searchMembers() throws Exception {
         MainActivity main = AppTestSupport.signedIn();
@@ -262,7 +262,7 @@ public class FriendsTest {
         assertEquals("Add friend", text(d.getView(), R.id.frienddetail_conversation));
     }
 
-    /** Job 3: a friend's profile: nickname, gender, nation and the three ratings from memberQuery.php. */
+    /** A friend's profile: nickname, gender, nation and the three ratings from memberQuery.php. */
     @Test
     public void memberProfile() throws Exception {
         MainActivity main = AppTestSupport.signedIn();
@@ -278,7 +278,7 @@ public class FriendsTest {
                 v.findViewById(R.id.frienddetail_ratingcr), v.findViewById(R.id.frienddetail_option));
     }
 
-    /** Job 4: blacklist a friend, take him off the blacklist, remove another friend, from the profile's options. */
+    /** Blacklist a friend, take him off the blacklist, remove another friend, from the profile's options. */
     @Test
     public void blacklistUnblacklistAndRemove() throws Exception {
         MainActivity main = AppTestSupport.signedIn();
@@ -304,7 +304,7 @@ public class FriendsTest {
         assertFalse(Friends.of(friends.friends, "dartsfan").contains("fr_ken"));
     }
 
-    /** Job 5: the blacklist page; a blacklisted member's profile has no message button and can be added as a friend. */
+    /** The blacklist page; a blacklisted member's profile has no message button and can be added as a friend. */
     @Test
     public void blacklistPageAndAddFromIt() throws Exception {
         MainActivity main = AppTestSupport.signedIn();
@@ -323,7 +323,7 @@ public class FriendsTest {
         assertEquals("fr_troll", friends.notifications.get(0).to);
     }
 
-    /** Job 6: a request from another member and a recommendation, collected by the service, list on New friends; accepting from the profile. */
+    /** A request from another member and a recommendation, collected by the service, list on New friends; accepting from the profile. */
     @Test
     public void requestsAndRecommendations() throws Exception {
         friends.add("fr_mika", "dartsfan");
@@ -353,7 +353,7 @@ public class FriendsTest {
         assertEquals(Arrays.asList("Nina Novak"), names(list(page(main, FragmentFriendRecommend.class), R.id.fnotification_list, 1), 0));
     }
 
-    /** Job 7: chat: a message from the stand-in shows and is marked read; a sent one reaches it; the history stays on the device. */
+    /** Chat: a message from the stand-in shows and is marked read; a sent one reaches it; the history stays on the device. */
     @Test
     public void chatWithAFriend() throws Exception {
         Friends.Message incoming = friends.send("fr_alice", "dartsfan", "Darts at 8?");
@@ -407,7 +407,7 @@ public class FriendsTest {
         return main.findViewById(R.id.nav_tipsicon1).getVisibility();
     }
 
-    /** Job 8: the service polls; a new message sets the Friends tab's tip and the system notification; the Friends tab marks the sender. */
+    /** The service polls; a new message sets the Friends tab's tip and the system notification; the Friends tab marks the sender. */
     @Test
     public void notificationServicePolls() throws Exception {
         friends.send("fr_bob", "dartsfan", "Rematch?");
@@ -432,7 +432,7 @@ public class FriendsTest {
         back(main);
     }
 
-    /** Job 8, NOTIFICATION setting off: the tip still shows, the system notification does not. */
+    /** NOTIFICATION setting off: the tip still shows, the system notification does not. */
     @Test
     public void notificationSettingOff() throws Exception {
         friends.add("fr_nina", "dartsfan");

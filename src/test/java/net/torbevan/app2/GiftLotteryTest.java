@@ -52,7 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.stream.Stream;
 
-/** Issue 8 jobs 7-10: prizes (FragmentGift, FragmentGiftDetail, PopWindowGiftDetail) and the lottery. */
+/** Prizes (FragmentGift, FragmentGiftDetail, PopWindowGiftDetail) and the lottery. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPagesTest.LoadedWebView.class)
 public class GiftLotteryTest {
@@ -128,7 +128,7 @@ public class GiftLotteryTest {
         return text(list.getAdapter().getView(i, null, list), R.id.tvItemName);
     }
 
-    /** Job 7: the count per category, the info dialog, the status tabs and delete on the agreed tab. */
+    /** The count per category, the info dialog, the status tabs and delete on the agreed tab. */
     @Test
     public void prizesByCategoryAndStatus() throws Exception {
         MainActivity main = AppTestSupport.signedIn();
@@ -182,7 +182,7 @@ public class GiftLotteryTest {
         return p;
     }
 
-    /** Job 7: 20 prizes a page; scrolling to the end asks for the next 20 and appends them. */
+    /** 20 prizes a page; scrolling to the end asks for the next 20 and appends them. */
     @Test
     public void detailListPagesByTwenty() throws Exception {
         for (int i = 10; i < 35; i++) server.state().prizeCodes.add(prize("60" + i, "dartsfan", "1", "2024-06-01 10:00:" + i));
@@ -218,7 +218,7 @@ public class GiftLotteryTest {
         return pop;
     }
 
-    /** Job 8: a store prize's pop-up asks the stand-in for its QR code and shows it. */
+    /** A store prize's pop-up asks the stand-in for its QR code and shows it. */
     @Test
     public void popupShowsTheStorePrizeQrCode() throws Exception {
         MainActivity main = AppTestSupport.signedIn();
@@ -245,7 +245,7 @@ public class GiftLotteryTest {
         idle();
     }
 
-    /** Job 8: a prize sent by post lists as its own category; its pop-up sends the address form. */
+    /** A prize sent by post lists as its own category; its pop-up sends the address form. */
     @Test
     public void popupSendsTheAddressForm() throws Exception {
         server.state().lottery.delivery.add(prize("7001", "dartsfan", "1", "2024-06-02 09:00:00"));
@@ -283,7 +283,7 @@ public class GiftLotteryTest {
         assertTrue(pop.getReqFlag());
     }
 
-    /** Job 9: the Roulette tab loads the stand-in's lottery page with the member's token and language. */
+    /** The Roulette tab loads the stand-in's lottery page with the member's token and language. */
     @Test
     public void rouletteTabLoadsTheLotteryPage() throws Exception {
         MainActivity main = AppTestSupport.signedIn();
@@ -313,7 +313,7 @@ public class GiftLotteryTest {
         return page(main, FragmentLottery.class).getView();
     }
 
-    /** Job 10: a closed lucky spin answers its levels with an error; the app shows "event ended". */
+    /** A closed lucky spin answers its levels with an error; the app shows "event ended". */
     @Test
     public void closedWheelShowsEventEnded() throws Exception {
         server.state().lottery.open = false;
@@ -324,7 +324,7 @@ public class GiftLotteryTest {
         assertEquals(main.getString(R.string.lottery_activity_end_title), text(d, R.id.tvNeedVCoins));
     }
 
-    /** Job 10: the wheel's bet from recharged V-coins, the draw and its dialog; too few gifted V-coins. */
+    /** The wheel's bet from recharged V-coins, the draw and its dialog; too few gifted V-coins. */
     @Test
     public void nativeWheelDrawsAndNeedsCoins() throws Exception {
         MainActivity main = AppTestSupport.signedIn();

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
-/** Issue 4 jobs 11-12: the gift and new-product dialogs as their owners show them; the video page. */
+/** The gift and new-product dialogs as their owners show them; the video page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest {
 
@@ -67,7 +67,7 @@ public class HomeDialogsTest {
         return (FragmentHome) page(main, FragmentHome.class);
     }
 
-    /** Job 11: DialogGifts shows the count; Close opens nothing, OK opens the gift page. */
+    /** DialogGifts shows the count; Close opens nothing, OK opens the gift page. */
     @Test
     public void giftDialogOpensGiftPage() throws Exception {
         MainActivity main = home();
@@ -94,7 +94,7 @@ public class HomeDialogsTest {
         assertTrue(page(main, FragmentGift.class).isVisible());
     }
 
-    /** Job 11: DialogShopNewProduct: "to shop" opens the mall; "stop" is saved, so a later home page shows it no more. */
+    /** DialogShopNewProduct: "to shop" opens the mall; "stop" is saved, so a later home page shows it no more. */
     @Test
     public void newProductDialogToShopOrNeverAgain() throws Exception {
         FragmentHome old = olderHome(home());
@@ -119,7 +119,7 @@ public class HomeDialogsTest {
         assertNull(old.getFragmentManager().findFragmentByTag("NewProduct"));
     }
 
-    /** Job 12: the video page, opened through the page switch, hands its video to the player, which reports it prepared; the page does not start it. */
+    /** The video page, opened through the page switch, hands its video to the player, which reports it prepared; the page does not start it. */
     @Test
     public void videoPageHandsItsVideoToThePlayer() throws Exception {
         MainActivity main = home();

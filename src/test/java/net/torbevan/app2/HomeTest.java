@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 4: the home page (Version3FragmentHome) after a real login against the stand-in. */
+/** The home page (Version3FragmentHome) after a real login against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -101,7 +101,7 @@ public class HomeTest {
         return n;
     }
 
-    /** Job 1: nickname, V-coins and the three ratings; a balance changed on the server shows when the page shows again. */
+    /** Nickname, V-coins and the three ratings; a balance changed on the server shows when the page shows again. */
     @Test
     public void summaryShowsMemberAndFollowsTheBalance() throws Exception {
         MainActivity main = home();
@@ -131,7 +131,7 @@ public class HomeTest {
         assertTrue(AppTestSupport.idleUntil(() -> "5000".equals(text(page, R.id.tv_vcoin))));
     }
 
-    /** Job 2: the first visit of the day signs in for the bonus once; closing the dialog asks the gift count. */
+    /** The first visit of the day signs in for the bonus once; closing the dialog asks the gift count. */
     @Test
     public void dailyBonusOncePerDay() throws Exception {
         MainActivity main = home();
@@ -154,7 +154,7 @@ public class HomeTest {
         assertEquals(before, fan.vpoint);
     }
 
-    /** Job 3: the install gift is granted once per member; the next sign-in shows no gift dialog. */
+    /** The install gift is granted once per member; the next sign-in shows no gift dialog. */
     @Test
     public void installGiftOncePerMember() throws Exception {
         int before = fan.vpoint;
@@ -172,7 +172,7 @@ public class HomeTest {
         assertEquals(before + 100 + 20, fan.vpoint);
     }
 
-    /** Job 4: the slides show in order; tapping the shown one opens its link in the browser. */
+    /** The slides show in order; tapping the shown one opens its link in the browser. */
     @Test
     public void adsCarouselOpensTheLink() throws Exception {
         MainActivity main = home();
@@ -198,7 +198,7 @@ public class HomeTest {
         assertEquals(2, ((CustomViewFlipper) ads.getChildAt(0)).getChildCount());
     }
 
-    /** Job 5: the winners marquee gets the prizes won, newest first. */
+    /** The winners marquee gets the prizes won, newest first. */
     @Test
     public void winnersMarquee() throws Exception {
         MainActivity main = home();
@@ -210,7 +210,7 @@ public class HomeTest {
                 Arrays.asList(LetswinParams.getInstance().strPrizeMsgArray));
     }
 
-    /** Job 8: a newer version shows the update dialog, whose buttons open the given links. */
+    /** A newer version shows the update dialog, whose buttons open the given links. */
     @Test
     public void newerVersionShowsUpdateDialog() throws Exception {
         server.state().home.version.put("ver", "7.7.0");
@@ -233,7 +233,7 @@ public class HomeTest {
         assertEquals(1, main.getFragmentManager().getFragments().stream().filter(f -> f instanceof DialogVersionCheck).count());
     }
 
-    /** Job 8: versions compare part by part, so 7.10.0 is newer than the app's 7.6.0. */
+    /** Versions compare part by part, so 7.10.0 is newer than the app's 7.6.0. */
     @Test
     public void twoDigitVersionPartIsNewer() throws Exception {
         server.state().home.version.put("ver", "7.10.0");
@@ -241,7 +241,7 @@ public class HomeTest {
         assertTrue(AppTestSupport.idleUntil(() -> dialog(main, "VersionCheck") != null));
     }
 
-    /** Job 8: the same version as the app's shows nothing. */
+    /** The same version as the app's shows nothing. */
     @Test
     public void sameVersionShowsNothing() throws Exception {
         MainActivity main = home();
@@ -260,7 +260,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 9: a machine's login QR is sent to memberToken.php and accepted; other text fails. */
+    /** A machine's login QR is sent to memberToken.php and accepted; other text fails. */
     @Test
     public void qrLoginAndOtherText() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -273,7 +273,7 @@ public class HomeTest {
         assertEquals("QRLogin Fail.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 9: a member's QR opens that member's profile. */
+    /** A member's QR opens that member's profile. */
     @Test
     public void memberQrOpensProfile() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -286,7 +286,7 @@ public class HomeTest {
                 || main.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentFriendDetail));
     }
 
-    /** Job 10: Back from the personal data page opened from the side menu shows the older home page, with the summary and working tiles. */
+    /** Back from the personal data page opened from the side menu shows the older home page, with the summary and working tiles. */
     @Test
     public void olderHomeFromSideMenuBack() throws Exception {
         MainActivity main = home();

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
-/** Issue 6, jobs 6-8: My items lists (use, remove, footer), hit effects, award texts. */
+/** My items lists (use, remove, footer), hit effects, award texts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ItemsTest {
@@ -116,7 +116,7 @@ public class ItemsTest {
         return main.getString(R.string.effects_background_remove_title);
     }
 
-    /** Job 6: owned backgrounds with expiry and the one in use per game; use, remove, and the footer. */
+    /** Owned backgrounds with expiry and the one in use per game; use, remove, and the footer. */
     @Test
     public void backgroundsUseAndRemove() throws Exception {
         items();
@@ -144,7 +144,7 @@ public class ItemsTest {
         assertTrue(page(main, FragmentMallBG.class).isVisible());
     }
 
-    /** Job 6: darts, sounds and frames list the owned effects; "use" per game is sent and shows; the footer opens the mall. */
+    /** Darts, sounds and frames list the owned effects; "use" per game is sent and shows; the footer opens the mall. */
     @Test
     public void effectsUsePerGame() throws Exception {
         items();
@@ -182,7 +182,7 @@ public class ItemsTest {
                 .stream().map(u -> u.fx + " " + u.target + " " + u.type).collect(Collectors.toList()).toString());
     }
 
-    /** Job 7: the hit effects page, reached by the page switch, lists, uses and opens details. */
+    /** The hit effects page, reached by the page switch, lists, uses and opens details. */
     @Test
     public void hitEffects() throws Exception {
         items();
@@ -226,7 +226,7 @@ public class ItemsTest {
         return ((net.torbevan.app2.data.VNameValuePair) list.getAdapter().getItem(position)).GetValue();
     }
 
-    /** Job 8: the card's texts load; an edit is sent and shows after reload; clearing restores the default. */
+    /** The card's texts load; an edit is sent and shows after reload; clearing restores the default. */
     @Test
     public void awardTexts() throws Exception {
         items();

@@ -59,7 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: V-Crown tournaments (host, join, rank, manage, platform page) and the older league pages. */
+/** V-Crown tournaments (host, join, rank, manage, platform page) and the older league pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueTest {
 
@@ -186,7 +186,7 @@ public class LeagueTest {
         return RatingTest.shown(main, FragmentVCrownHostGameNextPage.class).getView();
     }
 
-    /** Job 1: fees and modes load; page one's checks; KO by league3 add_match, Double-KO by league4 add_match. */
+    /** Fees and modes load; page one's checks; KO by league3 add_match, Double-KO by league4 add_match. */
     @Test
     public void hostKoAndDoubleKo() throws Exception {
         View p1 = open(0, FragmentVCrownHostGame.class);
@@ -250,7 +250,7 @@ public class LeagueTest {
         rowNamed(list, "Robo Double");
     }
 
-    /** Job 1: a locked host is told so on page one; too few V-coins shows the stand-in's vpoint_error. */
+    /** A locked host is told so on page one; too few V-coins shows the stand-in's vpoint_error. */
     @Test
     public void hostLockedOrShortOfCoins() throws Exception {
         server.state().league.hostLocked.add("dartsfan");
@@ -268,7 +268,7 @@ public class LeagueTest {
         assertNotNull(RatingTest.shown(main, FragmentVCrownHostGameNextPage.class));
     }
 
-    /** Job 2: both lists load from the stand-in; a row shows LeagueGameInfoDlg with its rounds and prize. */
+    /** Both lists load from the stand-in; a row shows LeagueGameInfoDlg with its rounds and prize. */
     @Test
     public void browseOpenTournaments() throws Exception {
         RecyclerView list = open(1, FragmentLeagueJoinGame.class).findViewById(R.id.league_recyclerView);
@@ -291,7 +291,7 @@ public class LeagueTest {
         assertEquals(View.GONE, info.findViewById(R.id.ll_round4).getVisibility());
     }
 
-    /** Job 3: level and V-coin checks refuse; apply and sign_up join, the alarm rings 10 minutes before and notifies. */
+    /** Level and V-coin checks refuse; apply and sign_up join, the alarm rings 10 minutes before and notifies. */
     @Test
     public void applyJoinsAndRemindsBeforeStart() throws Exception {
         RecyclerView list = open(1, FragmentLeagueJoinGame.class).findViewById(R.id.league_recyclerView);
@@ -339,7 +339,7 @@ public class LeagueTest {
         assertTrue(AppTestSupport.idleUntil(() -> alarms.getScheduledAlarms().stream().anyMatch(a -> a.triggerAtTime == dkStart - 600000)));
     }
 
-    /** Job 4: the ranking by win rate and the member's own row, from action=rank. */
+    /** The ranking by win rate and the member's own row, from action=rank. */
     @Test
     public void leagueRankAndOwnRow() throws Exception {
         View v = open(2, FragmentLeagueRank.class);
@@ -357,7 +357,7 @@ public class LeagueTest {
         assertEquals(View.INVISIBLE, self.findViewById(R.id.iv_star).getVisibility());
     }
 
-    /** Job 5: coming tab (hosted and joined) with cancel and quit; record tab with finished ones and their info. */
+    /** Coming tab (hosted and joined) with cancel and quit; record tab with finished ones and their info. */
     @Test
     public void manageComingAndRecord() throws Exception {
         open(3, FragmentLeagueManageGame.class);
@@ -404,7 +404,7 @@ public class LeagueTest {
         return null;
     }
 
-    /** Job 6: the platform manager's row opens the browser on the server's platform page. */
+    /** The platform manager's row opens the browser on the server's platform page. */
     @Test
     public void platformManagerOpensBrowser() throws Exception {
         View v = open(4, FragmentLeaguePlatformManager.class);
@@ -432,7 +432,7 @@ public class LeagueTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 7: the older host form: fee spinner from the stand-in, its checks, and a KO sent with add_match. */
+    /** The older host form: fee spinner from the stand-in, its checks, and a KO sent with add_match. */
     @Test
     public void olderHostFormHostsKo() throws Exception {
         View v = page(FragmentLeagueHostGame.class);
@@ -464,7 +464,7 @@ public class LeagueTest {
         assertEquals(before - 200, fan.vpoint);
     }
 
-    /** Job 8: the older league hub expands its menu and opens the league pages in the browser. */
+    /** The older league hub expands its menu and opens the league pages in the browser. */
     @Test
     public void olderLeagueHubOpensPages() throws Exception {
         ListView list = page(FragmentLeague.class).findViewById(R.id.c_league_listView);
@@ -479,7 +479,7 @@ public class LeagueTest {
         assertEquals(1, list.getAdapter().getCount());
     }
 
-    /** Job 8: V-Team: team count, game and player count chosen are highlighted and shown on host. */
+    /** V-Team: team count, game and player count chosen are highlighted and shown on host. */
     @Test
     public void vTeamShowsChoices() throws Exception {
         View v = page(FragmentVTeam.class);

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: a member logs in through the login form (FragmentLogin). */
+/** A member logs in through the login form (FragmentLogin). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

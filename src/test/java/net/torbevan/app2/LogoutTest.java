@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: logging out from the side menu and from Settings. */
+/** Logging out from the side menu and from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8, jobs 1-6: mail (FragmentMail, FragmentMailDetail) and member cards (FragmentCardsList). */
+/** Mail (FragmentMail, FragmentMailDetail) and member cards (FragmentCardsList). */
 @RunWith(RobolectricTestRunner.class)
 public class MailCardsTest {
 
@@ -101,7 +101,7 @@ public class MailCardsTest {
         click(dlg.findViewById(R.id.btn_positive));
     }
 
-    /** Job 1: unread and read mails show (deleted ones do not); opening an unread one shows it and marks it read, a read one is not sent again. */
+    /** Unread and read mails show (deleted ones do not); opening an unread one shows it and marks it read, a read one is not sent again. */
     @Test
     public void openingAnUnreadMailMarksItRead() throws Exception {
         View page = open(R.string.main_mail, FragmentMail.class);
@@ -134,7 +134,7 @@ public class MailCardsTest {
         assertEquals(1, mailCalls("message_mail_status").size());
     }
 
-    /** Job 2: the ticked mails go as one status 3 call and leave the list; the button shows only while one is ticked. */
+    /** The ticked mails go as one status 3 call and leave the list; the button shows only while one is ticked. */
     @Test
     public void tickedMailsAreDeleted() throws Exception {
         View page = open(R.string.main_mail, FragmentMail.class);
@@ -187,7 +187,7 @@ public class MailCardsTest {
         assertEquals(2, mailCalls("message_mail").size());
     }
 
-    /** Job 3: the member's cards from cardGet.php (POST with the token); numbers of 9 characters or fewer are left out. */
+    /** The member's cards from cardGet.php (POST with the token); numbers of 9 characters or fewer are left out. */
     @Test
     public void myCardsAreListed() throws Exception {
         State.Card shortNo = new State.Card();
@@ -202,7 +202,7 @@ public class MailCardsTest {
         assertEquals("dartsfan", server.state().tokens.get(call.param("token")));
     }
 
-    /** Job 4: an unknown number ("01") and a card used elsewhere ("02") are refused in the app's words; a free one is bound and listed. */
+    /** An unknown number ("01") and a card used elsewhere ("02") are refused in the app's words; a free one is bound and listed. */
     @Test
     public void bindingACard() throws Exception {
         View page = open(R.string.my_cards, FragmentCardsList.class);
@@ -223,7 +223,7 @@ public class MailCardsTest {
         assertEquals("mail_kim", server.state().mail.cards.get("TV00055555"));
     }
 
-    /** Job 5: ticked cards are unbound and leave the list; delete on a card's page unbinds that card. */
+    /** Ticked cards are unbound and leave the list; delete on a card's page unbinds that card. */
     @Test
     public void unbindingCards() throws Exception {
         State.Card second = new State.Card();
@@ -253,7 +253,7 @@ public class MailCardsTest {
                 && page.findViewById(R.id.nodata).getVisibility() == View.VISIBLE));
     }
 
-    /** Job 6: the card help opens the FAQ page. */
+    /** The card help opens the FAQ page. */
     @Test
     public void cardHelpOpensFaq() throws Exception {
         View page = open(R.string.my_cards, FragmentCardsList.class);

@@ -48,7 +48,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 
-/** Issue 6, jobs 1-5: the mall hub, hot products, buying effects and backgrounds, video preview. */
+/** The mall hub, hot products, buying effects and backgrounds, video preview. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MallTest {
@@ -120,7 +120,7 @@ public class MallTest {
         return text(list.getAdapter().getView(position, null, list), R.id.tvThemeName);
     }
 
-    /** Job 1: balance, ads, winners and styles load; each tile opens its page listing the catalogue. */
+    /** Balance, ads, winners and styles load; each tile opens its page listing the catalogue. */
     @Test
     public void hubLoadsAndTilesOpenTheirPages() throws Exception {
         View hub = mall();
@@ -141,7 +141,7 @@ public class MallTest {
         assertEquals("Crowd Cheer", name(tile(hub, 3, FragmentMallSoundEffects.class, 1), 0));
     }
 
-    /** Job 2: keyword, style and type tab narrow the hot list; a row opens the detail of its type. */
+    /** Keyword, style and type tab narrow the hot list; a row opens the detail of its type. */
     @Test
     public void hotProductsFilterAndOpenDetail() throws Exception {
         View hub = mall();
@@ -183,7 +183,7 @@ public class MallTest {
         return v == null || v.findViewById(id) == null ? null : text(v, id);
     }
 
-    /** Job 3: too few V-coins shows the failure; a purchase takes the price and sets the expiry; renewing extends it. */
+    /** Too few V-coins shows the failure; a purchase takes the price and sets the expiry; renewing extends it. */
     @Test
     public void buyAndRenewDartEffect() throws Exception {
         View detail = dartDetail();
@@ -222,7 +222,7 @@ public class MallTest {
         assertEquals("200", text(view(main, FragmentMallDartEffects.class), R.id.tvVCoins));
     }
 
-    /** Job 4: a background is bought through fxUsedEdit2.php with its index and duration. */
+    /** A background is bought through fxUsedEdit2.php with its index and duration. */
     @Test
     public void buyBackground() throws Exception {
         tap(tile(mall(), 1, FragmentMallBG.class, 2), 1);
@@ -241,7 +241,7 @@ public class MallTest {
         assertEquals(expiry, server.state().mall.owned("dartsfan", "fx_.bak.forest").expiry_date);
     }
 
-    /** Job 5: the preview video is downloaded from the media folder and handed to the player. */
+    /** The preview video is downloaded from the media folder and handed to the player. */
     @Test
     public void previewVideoIsDownloadedAndPlayed() throws Exception {
         View detail = dartDetail();
@@ -257,7 +257,7 @@ public class MallTest {
         assertNotNull(((PlayerView) player.findViewById(R.id.player_view)).getPlayer());
     }
 
-    /** Job 9: goods list and search; too few V-coins fails; paying takes the V-coins; the history lists the order. */
+    /** Goods list and search; too few V-coins fails; paying takes the V-coins; the history lists the order. */
     @Test
     public void physicalGoods() throws Exception {
         main = AppTestSupport.signedIn();

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4 jobs 6-7: news from the home page, read marks, feedback on a news item. */
+/** News from the home page, read marks, feedback on a news item. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
@@ -77,7 +77,7 @@ public class NewsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 6: an item's video row plays in DialogVideo; closing the item marks it read on the server. */
+    /** An item's video row plays in DialogVideo; closing the item marks it read on the server. */
     @Test
     public void newsItemVideoAndReadMark() throws Exception {
         MainActivity[] main = new MainActivity[1];
@@ -109,7 +109,7 @@ public class NewsTest {
                 && newsTileIcon(main[0]) == R.drawable.version3_main_item_news_ic));
     }
 
-    /** Job 7: an empty opinion is refused with the reminder; a written one is sent and kept. */
+    /** An empty opinion is refused with the reminder; a written one is sent and kept. */
     @Test
     public void feedbackOnNews() throws Exception {
         MainActivity[] main = new MainActivity[1];

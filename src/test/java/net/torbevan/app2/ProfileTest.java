@@ -58,7 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-/** Issue 10 jobs 1-6: my profile and QR, editing the profile and photo, password, deleting the account. */
+/** My profile and QR, editing the profile and photo, password, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPagesTest.LoadedWebView.class)
 public class ProfileTest {
@@ -215,14 +215,14 @@ public class ProfileTest {
         return in[0];
     }
 
-    /** Job 1: ratings, id, nickname, gender, region and birthday of the member. */
+    /** Ratings, id, nickname, gender, region and birthday of the member. */
     @Test
     public void profileShowsTheMember() throws Exception {
         assertEquals(Arrays.asList("8.25", "7.90", "8.60", "dartsfan", "Darts Fan", "男", "TW", "05-17-1990"),
                 values(profile(), R.id.user_data_list_recycle));
     }
 
-    /** Job 2: Settings' and the profile's QR decode to TorbeVanMemberID=<uuid> (the uuid the photo is named by). */
+    /** Settings' and the profile's QR decode to TorbeVanMemberID=<uuid> (the uuid the photo is named by). */
     @Test
     public void memberQrDecodesToTheUuid() throws Exception {
         fan.logo = "http://127.0.0.1:8765/download/head/" + fan.uuid + ".jpg";
@@ -238,7 +238,7 @@ public class ProfileTest {
         assertEquals("TorbeVanMemberID=" + fan.uuid, decodeQr(ShadowDialog.getLatestDialog()));
     }
 
-    /** Job 3: from Settings, a taken nickname is refused; nickname, phone, address, birthday and region are stored and shown. */
+    /** From Settings, a taken nickname is refused; nickname, phone, address, birthday and region are stored and shown. */
     @Test
     public void editProfileFromSettings() throws Exception {
         State.Member rival = new State.Member();
@@ -276,7 +276,7 @@ public class ProfileTest {
         assertEquals(Arrays.asList("DartWizard", "男", "JP", "03-09-2001"), values(profile(), R.id.user_data_list_recycle).subList(4, 8));
     }
 
-    /** Job 3: the profile's edit button opens the same editor; the side menu's FragmentSetData edits birthday and region. */
+    /** The profile's edit button opens the same editor; the side menu's FragmentSetData edits birthday and region. */
     @Test
     public void editFromProfileAndSideMenu() throws Exception {
         click(profile().getView().findViewById(R.id.btn_set_data));
@@ -294,7 +294,7 @@ public class ProfileTest {
         assertEquals("12-24-1988", ((TextView) birthday.findViewById(R.id.setdata_textView_content)).getText().toString());
     }
 
-    /** Job 3: an edit whose token the stand-in no longer knows is not saved, and the app says so. */
+    /** An edit whose token the stand-in no longer knows is not saved, and the app says so. */
     @Test
     public void editWithUnknownTokenIsNotSaved() throws Exception {
         Version3FragmentSetData set = editor();
@@ -306,7 +306,7 @@ public class ProfileTest {
         assertEquals("0912345678", LetswinParams.getInstance().m_user.m_phone);
     }
 
-    /** Job 4: a picked, cropped image goes as multipart to the stand-in, which keeps it and answers its path; the avatar follows. */
+    /** A picked, cropped image goes as multipart to the stand-in, which keeps it and answers its path; the avatar follows. */
     @Test
     public void changePhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -370,7 +370,7 @@ public class ProfileTest {
                 + (content.getVisibility() == View.VISIBLE ? content.getText() : "");
     }
 
-    /** Job 5: the app's own checks refuse four cases; a valid change reaches the stand-in and only the new password logs in. */
+    /** The app's own checks refuse four cases; a valid change reaches the stand-in and only the new password logs in. */
     @Test
     public void changePassword() throws Exception {
         Version3FragmentSetData set = editor();
@@ -420,7 +420,7 @@ public class ProfileTest {
         return ((TextView) dlg.findViewById(R.id.tv_content)).getText().toString();
     }
 
-    /** Job 6: the signed confirmation deletes the member; the app returns to login and the account no longer logs in. */
+    /** The signed confirmation deletes the member; the app returns to login and the account no longer logs in. */
     @Test
     public void deleteAccount() throws Exception {
         Dialog done = deleteAccount(() -> { });
@@ -438,7 +438,7 @@ public class ProfileTest {
         assertFalse(logsIn("dartsfan", "bullseye50"));
     }
 
-    /** Job 6: a sign that does not match the stand-in's member gets its error, which the app shows; nothing is deleted. */
+    /** A sign that does not match the stand-in's member gets its error, which the app shows; nothing is deleted. */
     @Test
     public void deleteWithWrongSignIsRefused() throws Exception {
         Dialog refused = deleteAccount(() -> fan.uuid = "00000000000000000000000000000000");

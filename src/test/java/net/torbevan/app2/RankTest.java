@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7, jobs 4-5: the leaderboards (FragmentRankDetail, and the older FragmentRank). */
+/** The leaderboards (FragmentRankDetail, and the older FragmentRank). */
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 7, jobs 1-3: the rating overview and records, a game's round detail, the rating table. */
+/** The rating overview and records, a game's round detail, the rating table. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
 

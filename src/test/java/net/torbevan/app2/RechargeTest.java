@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 11 job 1: buying V-coins (privacy page, product list, Play Billing with no store). */
+/** Buying V-coins (privacy page, product list, Play Billing with no store). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RechargeTest.PrivacyPage.class)
 public class RechargeTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a new member registers (FragmentRegister, opened by the login screen's register link). */
+/** A new member registers (FragmentRegister, opened by the login screen's register link). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: a retailer logs in, scans a member's prize code, accepts or denies it, and logs out. */
+/** A retailer logs in, scans a member's prize code, accepts or denies it, and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class RetailerTest {
 

@@ -61,7 +61,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10 jobs 7-11: about, notifications, FAQ, language, bug report; dart bars. */
+/** About, notifications, FAQ, language, bug report; dart bars. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPagesTest.LoadedWebView.class)
 public class SettingsTest {
@@ -149,7 +149,7 @@ public class SettingsTest {
         return shadowOf((WebView) shown(FragmentWebPage.class).getView().findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
-    /** Job 7: version text; terms, privacy and notice pages; rate, contact and customer center. */
+    /** Version text; terms, privacy and notice pages; rate, contact and customer center. */
     @Test
     public void about() {
         clickRow(settings(), main.getString(R.string.about));
@@ -187,7 +187,7 @@ public class SettingsTest {
         return shown(FragmentSwitch.class).getView().findViewById(R.id.select_switch);
     }
 
-    /** Job 8: the switch is saved on Back and read at the next start; NotificationService posts only while it is on. */
+    /** The switch is saved on Back and read at the next start; NotificationService posts only while it is on. */
     @Test
     public void notificationSwitch() throws Exception {
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
@@ -221,7 +221,7 @@ public class SettingsTest {
         assertEquals("false", AppTestSupport.saved(key));
     }
 
-    /** Job 9: each FAQ question (from the card list's help) opens its help page. */
+    /** Each FAQ question (from the card list's help) opens its help page. */
     @Test
     public void faq() {
         clickRow(shown(Version3FragmentHome.class).getView().findViewById(R.id.gvView), main.getString(R.string.my_cards));
@@ -239,7 +239,7 @@ public class SettingsTest {
         }
     }
 
-    /** Job 10: a chosen language is saved and the app restarts from SplashActivity in it. */
+    /** A chosen language is saved and the app restarts from SplashActivity in it. */
     @Test
     public void language() throws Exception {
         View page = open(FragmentLanguage.class);
@@ -261,7 +261,7 @@ public class SettingsTest {
         assertEquals("zh-tw", server.calls("/MemberAPI/messageGet.php").get(before).param("lang"));
     }
 
-    /** Job 10: an empty bug report is refused in the app; a written one reaches the stand-in. */
+    /** An empty bug report is refused in the app; a written one reaches the stand-in. */
     @Test
     public void bugReport() throws Exception {
         View page = open(FragmentFeedback.class);
@@ -297,7 +297,7 @@ public class SettingsTest {
                 .filter(c -> c.param("token") == null && c.param("nation_code") == null).reduce((a, b) -> b).get();
     }
 
-    /** Job 11: bars by nation, city, name and nearby; upvote; detail with players, call and map. */
+    /** Bars by nation, city, name and nearby; upvote; detail with players, call and map. */
     @Test
     public void dartBars() throws Exception {
         View page = open(FragmentShop.class);

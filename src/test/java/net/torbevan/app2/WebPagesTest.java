@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 4: terms of use and privacy policy from the register form; forgotten password from the login screen. */
+/** Terms of use and privacy policy from the register form; forgotten password from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPagesTest.LoadedWebView.class)
 public class WebPagesTest {
