@@ -674,8 +674,8 @@ public class MainActivity extends VActivity implements CustomEventRecver {
             m_processdlg.cancel();
     }
 
-    public void setNavigationShow(Boolean isShow) {
-        if (isShow) {
+    public void setNavigationShow(Boolean hide) {
+        if (hide) {
             if (m_navigationBar.getVisibility() == View.GONE)
                 return;
             m_navigationBar.setVisibility(View.GONE);

@@ -503,9 +503,9 @@ public abstract class VFragment extends BaseFragment implements View.OnTouchList
 
     }
 
-    public void setHiddenNavShow(boolean show) {
+    public void setHiddenNavShow(boolean hide) {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).setNavigationShow(show);
+            ((MainActivity) getActivity()).setNavigationShow(hide);
         }
     }
 
