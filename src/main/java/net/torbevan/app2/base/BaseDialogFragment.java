@@ -17,11 +17,17 @@ import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.Map;
 
 import net.torbevan.app2.customUI.dialog.CustomProsessDlg;
 import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.tools.HTTPOperations;
+import net.torbevan.app2.tools.LogUtil;
 import net.torbevan.app2.tools.StringCtrl;
 import net.torbevan.app2.tools.UIDefine;
 import net.torbevan.app2.volleys.BitmapCache;
@@ -236,5 +242,58 @@ public class BaseDialogFragment extends DialogFragment {
     /*Volley*/
     protected abstract class SimpleStringRes {
         abstract void onResult(int code, String res);
+    }
+
+    /**
+     * Passes a successful response to callback with code 200.
+     */
+    static class PostResponseListener implements Response.Listener<String> {
+        BaseDialogFragment.SimpleStringRes callback;
+
+        PostResponseListener() {
+        }
+
+        public void onResponse(String res) {
+            LogUtil.d("PostRes", res);
+            this.callback.onResult(200, res);
+        }
+    }
+
+    /**
+     * Reports the HTTP status when one came back, else -1, always with an empty body.
+     */
+    static class PostErrorListener implements Response.ErrorListener {
+        BaseDialogFragment.SimpleStringRes callback;
+
+        PostErrorListener() {
+        }
+
+        public void onErrorResponse(VolleyError error) {
+            if (error.networkResponse != null) {
+                LogUtil.d("PostErr", "" + error.networkResponse.statusCode);
+                this.callback.onResult(error.networkResponse.statusCode, "");
+                return;
+            }
+            LogUtil.d("PostErr", "null");
+            // No networkResponse, such as a timeout or no connection, gives -1.
+            this.callback.onResult(-1, "");
+        }
+    }
+
+    /**
+     * String request whose form parameters come from map.
+     */
+    static class PostFormRequest extends StringRequest {
+        Map map;
+
+        protected PostFormRequest() {
+            // All constructor arguments are null, so the request has no method, URL or listeners.
+            super(null, null, null);
+        }
+
+        @Override
+        protected Map<String, String> getParams() {
+            return this.map;
+        }
     }
 }

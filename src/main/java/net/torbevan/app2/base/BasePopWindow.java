@@ -12,11 +12,17 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.Map;
 
 import net.torbevan.app2.customUI.dialog.CustomProsessDlg;
 import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.tools.HTTPOperations;
+import net.torbevan.app2.tools.LogUtil;
 import net.torbevan.app2.tools.StringCtrl;
 import net.torbevan.app2.tools.UIDefine;
 import net.torbevan.app2.volleys.BitmapCache;
@@ -48,6 +54,59 @@ public class BasePopWindow extends PopupWindow implements PopupWindow.OnDismissL
     protected abstract class SimpleStringRes{
         abstract void onResult(int code, String res);
 
+    }
+
+    /**
+     * Passes a successful response to callback with code 200.
+     */
+    static class PostResponseListener implements Response.Listener<String> {
+        BasePopWindow.SimpleStringRes callback;
+
+        PostResponseListener() {
+        }
+
+        public void onResponse(String res) {
+            LogUtil.d("PostRes", res);
+            this.callback.onResult(200, res);
+        }
+    }
+
+    /**
+     * Passes the HTTP status if one came back, else -1; the body is always empty.
+     */
+    static class PostErrorListener implements Response.ErrorListener {
+        BasePopWindow.SimpleStringRes callback;
+
+        PostErrorListener() {
+        }
+
+        public void onErrorResponse(VolleyError error) {
+            if (error.networkResponse != null) {
+                LogUtil.d("PostErr", "" + error.networkResponse.statusCode);
+                this.callback.onResult(error.networkResponse.statusCode, "");
+                return;
+            }
+            LogUtil.d("PostErr", "null");
+            // -1 means no response at all, for example a timeout.
+            this.callback.onResult(-1, "");
+        }
+    }
+
+    /**
+     * String request that sends map as its form parameters.
+     */
+    static class PostFormRequest extends StringRequest {
+        Map map;
+
+        protected PostFormRequest() {
+            // All constructor arguments are null: no method, URL or listeners.
+            super(null, null, null);
+        }
+
+        @Override
+        protected Map<String, String> getParams() {
+            return this.map;
+        }
     }
     public Activity m_aActivity;
     public Handler m_outhandler;
