@@ -163,7 +163,7 @@ public class MainActivity extends VActivity implements CustomEventRecver {
             letswinParams.SyncNotification(m_nsbinder.GetNotificationList());
             m_nsbinder.ClearNotificationList();
             if (m_navigationBar.getNavigationLoc() == NavigationBar.Companion.getNAV_FRIEND()) {
-                m_currentFragment.goInFragment(10046);
+                m_currentFragment.goInFragment(LetswinParams.MSG_NOTIFICATION);
             } else {
                 m_navigationBar.SetNavTipsIcon(NavigationBar.Companion.getNAV_FRIEND(), letswinParams.m_notifications.length());
             }
@@ -301,71 +301,71 @@ public class MainActivity extends VActivity implements CustomEventRecver {
     @Override
     protected void onHandleMessage(Message msg) {
         switch (msg.what) {
-            case 10035:
+            case LetswinParams.MSG_SHOWMENU:
                 // open the side menu and refresh its user data
                 m_dlMain.openDrawer(Gravity.START);
                 m_sideMenu.setUserData(letswinParams.m_user);
                 break;
-            case 10036:
+            case LetswinParams.MSG_HIDEMENU:
                 m_dlMain.closeDrawer(Gravity.START);
                 break;
-            case 10033:
+            case LetswinParams.MSG_CHANGEPAGE:
                 this.onChangeFragment(msg.getData().getString("DATA"),
                         msg.getData().getString("EXTRA"), msg.getData().getString("TYPE"));
                 break;
-            case 10032:
+            case LetswinParams.MSG_POPTOAST:
                 this.ShowPopToast(msg.getData().getString("DATA"));
                 break;
-            case 10049:
+            case LetswinParams.MSG_POPTOASTCOLORED:
                 this.ShowPopToastColored(msg.getData().getString("DATA"));
                 break;
-            case 10044:
+            case LetswinParams.MSG_NAVTIPSSHOW:
                 int i = Integer.valueOf(msg.getData().getString("DATA"));
                 m_navigationBar.SetNavTipsIcon(i, 1);
                 break;
-            case 10045:
+            case LetswinParams.MSG_NAVTIPSHIDE:
                 int j = Integer.valueOf(msg.getData().getString("DATA"));
                 m_navigationBar.SetNavTipsIcon(j, 0);
                 break;
-            case 10041:
+            case LetswinParams.MSG_PROCESSSHOW:
                 showProcess();
                 break;
-            case 10042:
+            case LetswinParams.MSG_PROCESSHIDE:
                 hideProcess();
                 break;
-            case 10034:
+            case LetswinParams.MSG_LOGOUT:
                 this.onLogout();
                 break;
-            case 10037:
+            case LetswinParams.MSG_UPDATEPIC:
                 // user picture updated
-                m_currentFragment.goInFragment(10037);
+                m_currentFragment.goInFragment(LetswinParams.MSG_UPDATEPIC);
                 m_sideMenu.setUserData(letswinParams.m_user);
                 break;
-            case 10040:
+            case LetswinParams.MSG_CHANGESCENE:
                 Intent it = new Intent(m_Context, MainActivity.class);
                 startActivity(it);
                 finish();
                 break;
-            case 10051:
+            case LetswinParams.MSG_V_VOINS_RECHARGE:
                 onChangeFragment(FragmentWebPage.class.getName() + ",net.torbevan.app2.features.home.FragmentHome", "", "");
                 m_dlMain.closeDrawer(Gravity.START);
                 break;
-            case 10043:
+            case LetswinParams.MSG_LOCATIONGET:
                 getLocation();
                 break;
-            case 10039:
+            case LetswinParams.MSG_LOCATION:
                 requestLocationUpdates();
                 break;
-            case 10046:
+            case LetswinParams.MSG_NOTIFICATION:
                 onNotification();
                 break;
-            case 10047:
+            case LetswinParams.MSG_NOTIFICATIONREADED:
                 onNotificationReaded();
                 break;
-            case 10048:
+            case LetswinParams.MSG_NOTIFICATIONUPDATE:
                 onNotificationRequestUpdate();
                 break;
-            case 10038:
+            case LetswinParams.MSG_UPDATE:
                 m_sideMenu.setUserData(letswinParams.m_user);
                 break;
         }
@@ -491,7 +491,7 @@ public class MainActivity extends VActivity implements CustomEventRecver {
                         letswinParams.m_user.m_userpicbitmap = BitmapFactory.decodeResource(
                                 getResources(), R.drawable.defaulticon);
                 }
-                m_handler.sendEmptyMessage(10037);
+                m_handler.sendEmptyMessage(LetswinParams.MSG_UPDATEPIC);
             }
         };
         imageLoader.get(url + f_name, listener);
@@ -630,7 +630,7 @@ public class MainActivity extends VActivity implements CustomEventRecver {
                     getImg(apiPic, f_picname, p_piclocate, false);
                     return;
                 }
-                m_handler.sendEmptyMessage(10037);
+                m_handler.sendEmptyMessage(LetswinParams.MSG_UPDATEPIC);
             } else {
                 getImg(apiPic, f_picname, p_piclocate, false);
             }
@@ -761,12 +761,12 @@ public class MainActivity extends VActivity implements CustomEventRecver {
             letswinParams.SetLocation(location.getLongitude(), location.getLatitude());
         } else {
             // retry getLocation later
-            m_handler.sendEmptyMessageDelayed(10043, 6000);
+            m_handler.sendEmptyMessageDelayed(LetswinParams.MSG_LOCATIONGET, 6000);
         }
         updateWithNewLocation(location);
         if (m_isLocationUpdateing == false)
             // start requestLocationUpdates later
-            m_handler.sendEmptyMessageDelayed(10039, 2000);
+            m_handler.sendEmptyMessageDelayed(LetswinParams.MSG_LOCATION, 2000);
     }
 
     private void requestLocationUpdates() {

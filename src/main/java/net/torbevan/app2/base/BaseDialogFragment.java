@@ -72,7 +72,7 @@ public class BaseDialogFragment extends DialogFragment {
         handler.sendMessage(message);
     }
     public boolean goInFragment(String className, String param){
-        return sendOutMsg(10033, className, param);
+        return sendOutMsg(LetswinParams.MSG_CHANGEPAGE, className, param);
     }
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -151,7 +151,7 @@ public class BaseDialogFragment extends DialogFragment {
         m_processdlg.show();
     }
     public void showPopToast(String popMsg){
-        sendOutMsg(10032, popMsg);
+        sendOutMsg(LetswinParams.MSG_POPTOAST, popMsg);
     }
     /**
      * Created on the thread that builds the fragment, so its messages reach onHandleMsg on that
@@ -208,9 +208,9 @@ public class BaseDialogFragment extends DialogFragment {
         InputMethodManager imm = (InputMethodManager) m_aActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if(m_outhandler == null)
             return false;
-        // For 10033 a param without "," gets the sender's class name added, so the parent can tell
-        // who asked.
-        if (what == 10033){
+        // For MSG_CHANGEPAGE a param without "," gets the sender's class name added, so the parent
+        // can tell who asked.
+        if (what == LetswinParams.MSG_CHANGEPAGE){
             if (!param.contains(",")){
                 //classname
                 param = param + "," + this.getClass().getName();
@@ -232,7 +232,7 @@ public class BaseDialogFragment extends DialogFragment {
         return sendOutMsg(cls, "");
     }
     public boolean sendOutMsg(Class<?> cls, String param){
-        return sendOutMsg(10033, cls.getName(), param);
+        return sendOutMsg(LetswinParams.MSG_CHANGEPAGE, cls.getName(), param);
     }
 
     public final String getAddress() {

@@ -151,7 +151,7 @@ public class BasePopWindow extends PopupWindow implements PopupWindow.OnDismissL
     }
 
     public boolean goInFragment(String className, String param) {
-        return sendOutMsg(10033, className, param);
+        return sendOutMsg(LetswinParams.MSG_CHANGEPAGE, className, param);
     }
 
     /**
@@ -216,7 +216,7 @@ public class BasePopWindow extends PopupWindow implements PopupWindow.OnDismissL
     }
 
     public void showPopToast(String popMsg) {
-        sendOutMsg(10032, popMsg);
+        sendOutMsg(LetswinParams.MSG_POPTOAST, popMsg);
     }
 
     protected Handler handler = new Handler() {
@@ -279,8 +279,9 @@ public class BasePopWindow extends PopupWindow implements PopupWindow.OnDismissL
         InputMethodManager imm = (InputMethodManager) m_aActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (m_outhandler == null)
             return false;
-        // For 10033 a bare target gets ",sender class" added, so the parent sees who asked.
-        if (what == 10033) {
+        // For MSG_CHANGEPAGE a bare target gets ",sender class" added, so the parent sees who
+        // asked.
+        if (what == LetswinParams.MSG_CHANGEPAGE) {
             if (!param.contains(",")) {
                 //classname
                 param = param + "," + this.getClass().getName();
@@ -304,6 +305,6 @@ public class BasePopWindow extends PopupWindow implements PopupWindow.OnDismissL
     }
 
     public boolean sendOutMsg(Class<?> cls, String param) {
-        return sendOutMsg(10033, cls.getName(), param);
+        return sendOutMsg(LetswinParams.MSG_CHANGEPAGE, cls.getName(), param);
     }
 }

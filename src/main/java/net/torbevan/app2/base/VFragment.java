@@ -212,8 +212,8 @@ public abstract class VFragment extends BaseFragment implements View.OnTouchList
 	 * 参数2：String 类型，改变参数。
 	 */
     public boolean goInFragment(String code, String param) {
-        // 10033 is the page switch message type that sendOutMsg and setCode also handle.
-        return sendOutMsg(10033, code, param);
+        // MSG_CHANGEPAGE is the page switch message type that sendOutMsg and setCode also handle.
+        return sendOutMsg(LetswinParams.MSG_CHANGEPAGE, code, param);
     }
 
 
@@ -225,7 +225,7 @@ public abstract class VFragment extends BaseFragment implements View.OnTouchList
 	 */
 
     public <T> boolean goInFragment(String code, ArrayList<T> bundle) {
-        return sendOutMsg(10033, code, bundle);
+        return sendOutMsg(LetswinParams.MSG_CHANGEPAGE, code, bundle);
     }
 	
 	/*
@@ -325,7 +325,7 @@ public abstract class VFragment extends BaseFragment implements View.OnTouchList
 
             // The trailing comma stops sendOutMsg from appending this class name, so the message
             // carries only the pending code.
-            sendOutMsg(10033, this.pendingCode + ",");
+            sendOutMsg(LetswinParams.MSG_CHANGEPAGE, this.pendingCode + ",");
             return true;
         } else {
             return exit();
@@ -413,7 +413,7 @@ public abstract class VFragment extends BaseFragment implements View.OnTouchList
         }
         // Page switch messages are sent as "target,sender[:param]", for example "a.B,c.D:x".
         // setCode splits this format.
-        if (msgtype == 10033 && !msgvalue.contains(",")) {
+        if (msgtype == LetswinParams.MSG_CHANGEPAGE && !msgvalue.contains(",")) {
             msgvalue = msgvalue + "," + this.getClass().getName();
         }
         // msgvalue1 must not be null here; callers pass "" when there is no parameter.
@@ -444,7 +444,7 @@ public abstract class VFragment extends BaseFragment implements View.OnTouchList
         if (m_outhandler == null) {
             return false;
         }
-        if (msgtype == 10033 && !msgvalue.contains(",")) {
+        if (msgtype == LetswinParams.MSG_CHANGEPAGE && !msgvalue.contains(",")) {
             msgvalue = msgvalue + "," + this.getClass().getName();
         }
 
@@ -464,7 +464,7 @@ public abstract class VFragment extends BaseFragment implements View.OnTouchList
 
 
     public boolean sendOutMsg(Class src, String strtemp) {
-        return sendOutMsg(10033, src.getName(), strtemp);
+        return sendOutMsg(LetswinParams.MSG_CHANGEPAGE, src.getName(), strtemp);
     }
 
     /**
@@ -538,8 +538,8 @@ public abstract class VFragment extends BaseFragment implements View.OnTouchList
     }
 
     public void showPopToast(String msg) {
-        // Message type 10032 asks the activity handler to show msg as a toast.
-        sendOutMsg(10032, msg);
+        // MSG_POPTOAST asks the activity handler to show msg as a toast.
+        sendOutMsg(LetswinParams.MSG_POPTOAST, msg);
     }
 
     //工作线程

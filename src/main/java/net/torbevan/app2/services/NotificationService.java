@@ -402,8 +402,8 @@ public class NotificationService extends Service {
             } while (size == 20);
 
             if (count > 0) {
-                // The UI receives 10046 with the total count for this poll as text.
-                sendOutMsg(10046, String.valueOf(count));
+                // The UI receives MSG_NOTIFICATION with the total count for this poll as text.
+                sendOutMsg(LetswinParams.MSG_NOTIFICATION, String.valueOf(count));
 
                 SendNotofication();
 
@@ -443,7 +443,7 @@ public class NotificationService extends Service {
 
             // get first notification
             if (m_notificationdatas.length() > 0) {
-                sendOutMsg(10046, String.valueOf(m_notificationdatas.length()));
+                sendOutMsg(LetswinParams.MSG_NOTIFICATION, String.valueOf(m_notificationdatas.length()));
             }
         }
 

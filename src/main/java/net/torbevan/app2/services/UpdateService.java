@@ -34,6 +34,7 @@ import java.util.Arrays;
 import net.torbevan.app2.R;
 import net.torbevan.app2.activity.MainActivity;
 import net.torbevan.app2.base.VApplication;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.data.UpdateInfo;
 import net.torbevan.app2.tools.HTTPOperations;
 import net.torbevan.app2.tools.LogUtil;
@@ -244,7 +245,7 @@ public class UpdateService extends Service {
                     pBar.setMax(totalSize);
                     if (conn.getResponseCode() >= 400) {
                         Message mm = new Message();
-                        mm.what = 10032;
+                        mm.what = LetswinParams.MSG_POPTOAST;
                         Bundle b = new Bundle();
                         b.putString("DATA", getString(R.string.request_failed));
                         mm.setData(b);

@@ -215,8 +215,8 @@ class SideMenu : LinearLayout, View.OnClickListener {
         } else if (v == mSetData) {
             if (mOutHandler == null) return
 
-            // 10036 is sent before switching the page
-            mOutHandler?.sendEmptyMessage(10036)
+            // MSG_HIDEMENU is sent before switching the page
+            mOutHandler?.sendEmptyMessage(LetswinParams.MSG_HIDEMENU)
             // The receiver picks the page by the fragment class name under "DATA". "EXTRA" marks
             // that the switch came from the side menu.
             mOutHandler?.obtainMessage(LetswinParams.MSG_CHANGEPAGE)?.apply {
@@ -233,7 +233,7 @@ class SideMenu : LinearLayout, View.OnClickListener {
             mOutHandler!!.apply {
                 // The same pre-switch message is sent before the page change, as in the set-data
                 // branch. The page-change message itself is sent at the end of onClick.
-                this.sendEmptyMessage(10036)
+                this.sendEmptyMessage(LetswinParams.MSG_HIDEMENU)
                 msg = obtainMessage(LetswinParams.MSG_CHANGEPAGE)
                 msg.data = Bundle().apply {
                     putString("DATA",FragmentRating::class.java.name)
@@ -247,7 +247,7 @@ class SideMenu : LinearLayout, View.OnClickListener {
             mLParams.webPage = LetswinParams.WebPage.webRecharge
             mOutHandler!!.apply {
                 // recharge request
-                msg = obtainMessage(10051)
+                msg = obtainMessage(LetswinParams.MSG_V_VOINS_RECHARGE)
             }
         } else if (v.id == R.id.rlWallet2) {
             if (mOutHandler == null) return
@@ -257,7 +257,7 @@ class SideMenu : LinearLayout, View.OnClickListener {
             mLParams.webPage = LetswinParams.WebPage.webRecharge
             mOutHandler!!.apply {
                 // recharge request
-                msg = obtainMessage(10051)
+                msg = obtainMessage(LetswinParams.MSG_V_VOINS_RECHARGE)
             }
         } else {
             return

@@ -10,6 +10,7 @@ import android.widget.TextView
 import net.torbevan.app2.R
 import net.torbevan.app2.base.VFragment
 import net.torbevan.app2.customUI.dialog.AddCardDlg
+import net.torbevan.app2.data.LetswinParams
 import net.torbevan.app2.data.VNameValuePair
 import net.torbevan.app2.features.settings.about.FragmentFAQ
 
@@ -47,7 +48,7 @@ class FragmentCardsList : VFragment(), View.OnClickListener, AdapterView.OnItemC
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.help -> sendOutMsg(10033, FragmentFAQ::class.java.name)
+            R.id.help -> sendOutMsg(LetswinParams.MSG_CHANGEPAGE, FragmentFAQ::class.java.name)
             R.id.tv_btn_delete -> {
                 // The button is hidden before the requests go out; the list is then reloaded,
                 // which clears every checkbox.
@@ -92,7 +93,7 @@ class FragmentCardsList : VFragment(), View.OnClickListener, AdapterView.OnItemC
         // The position indexes the user's card list, not cardList, so the two must be in the same
         // order.
         appData.m_user.mCurrentEditCard = appData.m_user.m_card.get(position)
-        sendOutMsg(10033, FragmentCardDetail::class.java.name)
+        sendOutMsg(LetswinParams.MSG_CHANGEPAGE, FragmentCardDetail::class.java.name)
     }
 
     fun refresh(dataset: ArrayList<VNameValuePair>) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import net.torbevan.app2.R;
 import net.torbevan.app2.base.VFragment;
 import net.torbevan.app2.customUI.dialog.VSelectDlg;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.interfaces.CustomEventRecver;
 import net.torbevan.app2.tools.HTTPOperations;
 import net.torbevan.app2.tools.LogUtil;
@@ -367,7 +368,7 @@ public class FragmentFriendDetail extends VFragment implements View.OnClickListe
 
     @Override
     public boolean onKeyBack() {
-        sendOutMsg(10033, FragmentFriends.class.getName());
+        sendOutMsg(LetswinParams.MSG_CHANGEPAGE, FragmentFriends.class.getName());
         return true;
     }
 

@@ -207,7 +207,7 @@ public class FragmentFriends extends VFragment
 				m_friendadapter.notifyDataSetChanged();
 			}
 		}
-		else if(msg.what == 10046)
+		else if(msg.what == LetswinParams.MSG_NOTIFICATION)
 		{
 			ShowNotifications();
 		}
@@ -292,10 +292,10 @@ public class FragmentFriends extends VFragment
 	{
 		m_friendadapter.SetMemberID(m_lparams.m_user.m_account);
 		// Tells the host which bottom-navigation tab is active before loading starts.
-		sendOutMsg(10045, String.valueOf(NavigationBar.Companion.getNAV_FRIEND()));
-		sendOutMsg(10047, "");
+		sendOutMsg(LetswinParams.MSG_NAVTIPSHIDE, String.valueOf(NavigationBar.Companion.getNAV_FRIEND()));
+		sendOutMsg(LetswinParams.MSG_NOTIFICATIONREADED, "");
 		setSingleThread(THREAD_GETFRIENDS, "");
-		sendOutMsg(10048, "");
+		sendOutMsg(LetswinParams.MSG_NOTIFICATIONUPDATE, "");
 	}
 	
 	private void RollToNavSelect(String zm)

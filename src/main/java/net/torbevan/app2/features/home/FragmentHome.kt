@@ -35,6 +35,7 @@ import net.torbevan.app2.customUI.dialogFragment.DialogShopNewProduct
 import net.torbevan.app2.customUI.scrollView.CustomScrollView
 import net.torbevan.app2.customUI.verticalMarqueeView.CustomVerticalMarqueeView
 import net.torbevan.app2.customUI.viewFlipper.CustomViewFlipper
+import net.torbevan.app2.data.LetswinParams
 import net.torbevan.app2.data.VersionInfo
 import net.torbevan.app2.features.card.FragmentCardsList
 import net.torbevan.app2.features.friends.FragmentFriendDetail
@@ -288,7 +289,7 @@ class FragmentHome : VFragment(), View.OnClickListener, AdapterView.OnItemClickL
 
     override fun onHandleMsg(msg: Message) {
         when (msg.what) {
-            10037 -> resetAds()
+            LetswinParams.MSG_UPDATEPIC -> resetAds()
 
             1025 -> {
                 // The "!!" means the message must carry a "DATA" string, or it throws. Any value
@@ -494,7 +495,7 @@ class FragmentHome : VFragment(), View.OnClickListener, AdapterView.OnItemClickL
                     }
 
                     override fun onToShopSelected(myDialogFragment: DialogShopNewProduct) {
-                        sendOutMsg(10033, FragmentMall::class.java.name)
+                        sendOutMsg(LetswinParams.MSG_CHANGEPAGE, FragmentMall::class.java.name)
                     }
 
                     override fun onStopAlertSelected(myDialogFragment: DialogShopNewProduct) {

@@ -30,6 +30,7 @@ import net.torbevan.app2.customUI.dialogFragment.DialogGiftForInstallApp
 import net.torbevan.app2.customUI.dialogFragment.DialogGifts
 import net.torbevan.app2.customUI.verticalMarqueeView.CustomVerticalMarqueeView
 import net.torbevan.app2.customUI.viewFlipper.CustomViewFlipper
+import net.torbevan.app2.data.LetswinParams
 import net.torbevan.app2.data.VersionInfo
 import net.torbevan.app2.databinding.Version3FragmentHomeBinding
 import net.torbevan.app2.features.card.FragmentCardsList
@@ -426,7 +427,7 @@ class Version3FragmentHome : VFragment(), View.OnClickListener, AdapterView.OnIt
                 mPresenter.getVPoint()
             }
 
-            10037 -> {
+            LetswinParams.MSG_UPDATEPIC -> {
                 resetAds()
             }
         }
@@ -628,8 +629,8 @@ class Version3FragmentHome : VFragment(), View.OnClickListener, AdapterView.OnIt
     }
     companion object{
         /**
-         * Handler message codes, checked in onHandleMsg next to the literal codes 770, 771, 1025
-         * and 10037.
+         * Handler message codes, checked in onHandleMsg next to the literal codes 770, 771 and 1025
+         * and to LetswinParams.MSG_UPDATEPIC.
          */
         private const val MSG_SHOW_USER_INFO = 10264
 

@@ -15,6 +15,7 @@ import net.torbevan.app2.R
 import net.torbevan.app2.activity.MainActivity
 import net.torbevan.app2.activity.retailer.RetailerActivity
 import net.torbevan.app2.base.VFragment
+import net.torbevan.app2.data.LetswinParams
 import net.torbevan.app2.features.FragmentWebPage
 import net.torbevan.app2.features.login.register.FragmentRegister
 
@@ -124,9 +125,9 @@ class FragmentLogin : VFragment(), View.OnClickListener, View.OnFocusChangeListe
 
         }
         if (goNext.isNotEmpty()) {
-            // The target fragment's class name is passed with message 10033, so the host can
+            // The target fragment's class name is passed with MSG_CHANGEPAGE, so the host can
             // switch to that page.
-            sendOutMsg(10033, goNext)
+            sendOutMsg(LetswinParams.MSG_CHANGEPAGE, goNext)
         }
     }
 

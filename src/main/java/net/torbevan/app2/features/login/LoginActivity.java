@@ -19,6 +19,7 @@ import net.torbevan.app2.R;
 import net.torbevan.app2.activity.MainActivity;
 import net.torbevan.app2.base.VActivity;
 import net.torbevan.app2.base.VFragment;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.tools.StringCtrl;
 import net.torbevan.app2.tools.VersionState;
 
@@ -109,22 +110,23 @@ public class LoginActivity extends VActivity {
     @Override
     public void onHandleMessage(Message msg) {
         switch (msg.what) {
-            // 10032 shows the "DATA" string as a toast; 10033 switches to the fragment tag in
-            // "DATA", which may have ",code" appended; 10040 opens MainActivity and closes login.
-            case 10032:{
+            // MSG_POPTOAST shows the "DATA" string as a toast; MSG_CHANGEPAGE switches to the
+            // fragment tag in "DATA", which may have ",code" appended; MSG_CHANGESCENE opens
+            // MainActivity and closes login.
+            case LetswinParams.MSG_POPTOAST:{
 
                 Bundle b = msg.getData();
                 String data = b.getString("DATA");
                 ShowPopToast(data);
                 break;
             }
-            case 10033:{
+            case LetswinParams.MSG_CHANGEPAGE:{
 
                 Bundle b = msg.getData();
                 onChangeFragment(b.getString("DATA"));
                 break;
             }
-            case 10040:{
+            case LetswinParams.MSG_CHANGESCENE:{
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;

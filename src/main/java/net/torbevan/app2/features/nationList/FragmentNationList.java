@@ -139,7 +139,7 @@ public class FragmentNationList extends VFragment {
                     // the user.
                     params.nationCode = params.nationList.get(position).substring(0, 2);
                 	params.m_user.m_nation = params.nationCode;
-                    sendOutMsg(10033, primaryCode + ",");
+                    sendOutMsg(LetswinParams.MSG_CHANGEPAGE, primaryCode + ",");
                 }
             });
 		String current = params.m_user.m_nation;

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import net.torbevan.app2.R;
 import net.torbevan.app2.base.VFragment;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.data.RankData;
 import net.torbevan.app2.features.rank.adapter.RankAdapter;
 import net.torbevan.app2.volleys.TokenRequest;
@@ -320,7 +321,7 @@ public class FragmentRank extends VFragment implements View.OnClickListener, Com
         } else {
             params = onlineChecked;
         }
-        sendOutMsg(10033, FragmentRankDetail.class.getName());
+        sendOutMsg(LetswinParams.MSG_CHANGEPAGE, FragmentRankDetail.class.getName());
     }
 
     @Override

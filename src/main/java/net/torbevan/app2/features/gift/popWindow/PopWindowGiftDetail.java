@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import net.torbevan.app2.R;
 import net.torbevan.app2.base.BasePopWindow;
 import net.torbevan.app2.customUI.viewFlipper.CustomViewFlipper;
+import net.torbevan.app2.data.LetswinParams;
 import net.torbevan.app2.features.gift.GiftDetailData;
 import net.torbevan.app2.tools.BitmapCompress;
 import net.torbevan.app2.tools.HTTPOperations;
@@ -963,10 +964,10 @@ public class PopWindowGiftDetail extends BasePopWindow implements OnDismissListe
                         LogUtil.e("THREAD_COMMIT_QR", e.getMessage());
                     }
                 } else {
-                    sendOutMsg(10032, m_aActivity.getString(R.string.pop_serverdisconnect));
+                    sendOutMsg(LetswinParams.MSG_POPTOAST, m_aActivity.getString(R.string.pop_serverdisconnect));
                 }
             } else {
-                sendOutMsg(10032, m_aActivity.getString(R.string.pop_serverdisconnect));
+                sendOutMsg(LetswinParams.MSG_POPTOAST, m_aActivity.getString(R.string.pop_serverdisconnect));
             }
         } else if (iThread == THREAD_COMMIT) {
 
@@ -1020,10 +1021,10 @@ public class PopWindowGiftDetail extends BasePopWindow implements OnDismissListe
                     }
 
                 } else {
-                    sendOutMsg(10032, m_aActivity.getResources().getString(R.string.pop_serverdisconnect));
+                    sendOutMsg(LetswinParams.MSG_POPTOAST, m_aActivity.getResources().getString(R.string.pop_serverdisconnect));
                 }
             } else {
-                sendOutMsg(10032, m_aActivity.getResources().getString(R.string.pop_serverdisconnect));
+                sendOutMsg(LetswinParams.MSG_POPTOAST, m_aActivity.getResources().getString(R.string.pop_serverdisconnect));
             }
         }
 

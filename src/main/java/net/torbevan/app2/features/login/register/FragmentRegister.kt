@@ -16,6 +16,7 @@ import android.widget.TextView
 import net.torbevan.app2.R
 import net.torbevan.app2.base.VFragment
 import net.torbevan.app2.customUI.dialog.VpopDlg
+import net.torbevan.app2.data.LetswinParams
 import net.torbevan.app2.features.FragmentLotteryWebPage
 import net.torbevan.app2.features.login.FragmentLogin
 import net.torbevan.app2.features.nationList.FragmentNationList
@@ -135,7 +136,7 @@ class FragmentRegister  constructor(): VFragment(), View.OnClickListener,
     }
 
     fun changeToLogin(){
-        sendOutMsg(10033, FragmentLogin::class.java.name)
+        sendOutMsg(LetswinParams.MSG_CHANGEPAGE, FragmentLogin::class.java.name)
     }
 
     fun checkRegister(){
@@ -178,7 +179,7 @@ class FragmentRegister  constructor(): VFragment(), View.OnClickListener,
         if(targetClass != null){
             // Only the branches that open another screen set targetClass; the birthday dialog and
             // submit are handled in place and send nothing.
-            sendOutMsg(10033, targetClass)
+            sendOutMsg(LetswinParams.MSG_CHANGEPAGE, targetClass)
         }
     }
 

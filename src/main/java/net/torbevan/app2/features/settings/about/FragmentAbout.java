@@ -84,15 +84,15 @@ public class FragmentAbout extends VFragment implements View.OnClickListener, Ad
         {
             case R.id.agreement:
                 params.webPage = LetswinParams.WebPage.use;
-                sendOutMsg(10033, FragmentWebPage.class.getName());
+                sendOutMsg(LetswinParams.MSG_CHANGEPAGE, FragmentWebPage.class.getName());
                 break;
             case R.id.privacy:
                 params.webPage = LetswinParams.WebPage.privacy;
-                sendOutMsg(10033, FragmentWebPage.class.getName());
+                sendOutMsg(LetswinParams.MSG_CHANGEPAGE, FragmentWebPage.class.getName());
                 break;
             case R.id.tvNotice:
                 params.webPage = LetswinParams.WebPage.webNotice;
-                sendOutMsg(10033, FragmentWebPage.class.getName());
+                sendOutMsg(LetswinParams.MSG_CHANGEPAGE, FragmentWebPage.class.getName());
                 break;
         }
     }
@@ -148,7 +148,7 @@ public class FragmentAbout extends VFragment implements View.OnClickListener, Ad
                 openApplicationMarket();
                 break;
             case 1:
-                sendOutMsg(10033, FragmentUs.class.getName());
+                sendOutMsg(LetswinParams.MSG_CHANGEPAGE, FragmentUs.class.getName());
                 break;
             case 2:
                 Locale locale = getResources().getConfiguration().locale;

@@ -108,8 +108,8 @@ class FragmentFAQ : VFragment(), AdapterView.OnItemClickListener {
         letswinParams.webPage = LetswinParams.WebPage.web_page
         letswinParams.webPage.setValue(url)
         letswinParams.webPage.setTittle(this.getString(R.string.nocard_faq))
-        // Message 10033 names FragmentWebPage as the fragment to open. It reads the page set just
+        // MSG_CHANGEPAGE names FragmentWebPage as the fragment to open. It reads the page set just
         // above.
-        sendOutMsg(10033, FragmentWebPage::class.java.name)
+        sendOutMsg(LetswinParams.MSG_CHANGEPAGE, FragmentWebPage::class.java.name)
     }
 }

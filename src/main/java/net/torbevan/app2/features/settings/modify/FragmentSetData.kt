@@ -27,6 +27,7 @@ import java.util.HashMap
 import net.torbevan.app2.R
 import net.torbevan.app2.base.VFragment
 import net.torbevan.app2.customUI.dialog.VpopDlg
+import net.torbevan.app2.data.LetswinParams
 import net.torbevan.app2.data.VNameValuePair
 import net.torbevan.app2.features.home.FragmentHome
 import net.torbevan.app2.features.nationList.FragmentNationList
@@ -149,8 +150,8 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
             if (bitmap != null) {
                 mLParams.m_user.m_pic = params
                 mLParams.m_user.m_userpicbitmap = BitmapCompress.getRoundedCornerBitmap(bitmap)
-                // Message 10037 makes onHandleMsg refresh the list so the new avatar shows.
-                sendOutMsg(10037, "")
+                // MSG_UPDATEPIC makes onHandleMsg refresh the list so the new avatar shows.
+                sendOutMsg(LetswinParams.MSG_UPDATEPIC, "")
             } else {
                 showPopToast(R.string.setting_downpicfail)
             }
@@ -191,7 +192,7 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
                                     val mfilename = StringCtrl.GetPartRight(uppic, "/")
                                     val mwtf = WriteFileUtils.getInstance()
                                     mwtf.WriteImageFile(mLParams.getAbsolutePath() + getString(R.string.head_dir), mfilename, response)
-                                    sendOutMsg(10037, "")
+                                    sendOutMsg(LetswinParams.MSG_UPDATEPIC, "")
                                 } else {
                                     showPopToast(R.string.setting_downpicfail)
                                 }
@@ -218,12 +219,12 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
     }
 
     override fun onKeyBack(): Boolean {
-        sendOutMsg(10038, "")
+        sendOutMsg(LetswinParams.MSG_UPDATE, "")
         // Going back returns to home when the page was opened from the side menu, and to the user
         // data page in every other case.
         val gbf = if (extraData != null && extraData == "FROM_SIDE_MENU") FragmentHome::class.java else Version3FragmentUserData::class.java
-        // The trailing comma matches the "class,class" form that item 6 sends with message 10033.
-        sendOutMsg(10033, gbf.name + ",")
+        // The trailing comma matches the "class,class" form that item 6 sends with MSG_CHANGEPAGE.
+        sendOutMsg(LetswinParams.MSG_CHANGEPAGE, gbf.name + ",")
         return true
     }
 
@@ -232,7 +233,7 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
         if (who == MSG_HIDEPROCESS) {
             hideProcess()
             return
-        } else if (who == 10037) {
+        } else if (who == LetswinParams.MSG_UPDATEPIC) {
             // The adapter is null until onResume has run.
             c_listadapter!!.notifyDataSetChanged()
         }
@@ -389,7 +390,7 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
                 else -> return
             }
 
-            sendOutMsg(10033, gbf)
+            sendOutMsg(LetswinParams.MSG_CHANGEPAGE, gbf)
         }
     }
 

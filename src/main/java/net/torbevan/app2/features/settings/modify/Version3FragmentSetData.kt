@@ -25,6 +25,7 @@ import java.io.IOException
 
 import net.torbevan.app2.base.VFragment
 import net.torbevan.app2.customUI.dialog.VpopDlg
+import net.torbevan.app2.data.LetswinParams
 import net.torbevan.app2.data.VNameValuePair
 import net.torbevan.app2.databinding.Version3FragmentSetUserDataBinding
 import net.torbevan.app2.features.nationList.FragmentNationList
@@ -143,9 +144,9 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                     }
                     else -> return
                 }
-                // Message 10033 carries the target fragment name(s) for the edit screen, and the
+                // MSG_CHANGEPAGE carries the target fragment name(s) for the edit screen, and the
                 // property to edit was set just above in mCurrentEditProperty.
-                fragment.sendOutMsg(10033, name)
+                fragment.sendOutMsg(LetswinParams.MSG_CHANGEPAGE, name)
             }
         })
 
@@ -249,7 +250,7 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
     override fun onHandleMsg(msg: Message?) {
         when (msg!!.what) {
             MSG_HIDEPROCESS -> hideProcess()
-            10037 -> adapter.notifyDataSetChanged()
+            LetswinParams.MSG_UPDATEPIC -> adapter.notifyDataSetChanged()
         }
     }
 
@@ -382,8 +383,8 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                                                 StringCtrl.GetPartRight(filepath, "/"),
                                                 bitmap
                                             )
-                                            // Message 10037 makes onHandleMsg refresh the list.
-                                            sendOutMsg(10037, "")
+                                            // MSG_UPDATEPIC makes onHandleMsg refresh the list.
+                                            sendOutMsg(LetswinParams.MSG_UPDATEPIC, "")
                                             return
                                         }
                                         showPopToast(R.string.setting_downpicfail)
@@ -418,7 +419,7 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
             if (bitmap != null) {
                 letswinParams.m_user.m_pic = str
                 letswinParams.m_user.m_userpicbitmap = BitmapCompress.getRoundedCornerBitmap(bitmap)
-                sendOutMsg(10037, "")
+                sendOutMsg(LetswinParams.MSG_UPDATEPIC, "")
                 return
             }
             showPopToast(R.string.setting_downpicfail)

@@ -12,6 +12,7 @@ import net.torbevan.app2.R
 import net.torbevan.app2.activity.MainActivity
 import net.torbevan.app2.base.VFragment
 import net.torbevan.app2.customUI.dialog.VShowDlg
+import net.torbevan.app2.data.LetswinParams
 import net.torbevan.app2.features.rating.FragmentRatingGrid
 import net.torbevan.app2.features.settings.about.FragmentAbout
 import net.torbevan.app2.features.settings.modify.Version3FragmentSetData
@@ -126,8 +127,8 @@ public class FragmentSetting : VFragment(), AdapterView.OnItemClickListener, Vie
             }
 
             3 -> {
-                // Row 3 sends message code 10034 with an empty payload for the host to handle.
-                sendOutMsg(10034, "")
+                // Row 3 sends MSG_LOGOUT with an empty payload for the host to handle.
+                sendOutMsg(LetswinParams.MSG_LOGOUT, "")
             }
         }
     }
