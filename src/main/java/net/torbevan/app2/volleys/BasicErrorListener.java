@@ -18,7 +18,6 @@ import net.torbevan.app2.base.VFragment;
  */
 public class BasicErrorListener implements Response.ErrorListener
 {
-    private static BasicErrorListener mInstance = null;
     private VFragment mFragment = null;
     private VActivity mActivity = null;
 
@@ -38,7 +37,6 @@ public class BasicErrorListener implements Response.ErrorListener
         listener.mFragment = fragment;
         // The cast fails unless the activity is a VActivity.
         listener.mActivity = (VActivity)activity;
-        mInstance = listener;
 
         return listener;
     }
