@@ -114,13 +114,15 @@ public class GiftLotteryTest {
     }
 
     /** Clicks a status tab and waits for its list. */
-    private ListView tab(FragmentGiftDetail detail, int id, int rows) throws InterruptedException {
+    private ListView tab(FragmentGiftDetail detail, int id, int rows) throws Exception {
         int before = calls(RECORD, "get", "list");
         AppTestSupport.onScreen(detail.getView().findViewById(id));
         detail.getView().findViewById(id).performClick();
         ListView list = detail.getView().findViewById(R.id.lvGiftDetail);
+        // The tab's own answer fills the model again; the rows shown before it may be the same.
+        GiftDetailModel model = (GiftDetailModel) field(field(detail, "mPresenter"), "mModel");
         assertTrue(AppTestSupport.idleUntil(() -> calls(RECORD, "get", "list") > before
-                && list.getCount() - list.getFooterViewsCount() == rows));
+                && model.getM_alData().size() == rows && list.getCount() - list.getFooterViewsCount() == rows));
         return list;
     }
 
