@@ -62,6 +62,10 @@ public class CustomVerticalMarqueeView extends View {
 	 * 滚屏效果实现
 	 */
 	private void scroll() {
+		// The blocks get their paints when the view is measured with three entries or more; a
+		// view not yet laid out so (a page hidden before it was drawn) waits for the next turn.
+		if (blocks.size() < 3)
+			return;
 		// Animates from the top slot to one row higher; each row is height / 3, so a 300 px view
 		// slides from -50 to -150 relative to the view's center.
 		PropertyValuesHolder valuesHolder = PropertyValuesHolder.ofInt("scrollY", centerY - height / 3, centerY - height / 3 * 2);
