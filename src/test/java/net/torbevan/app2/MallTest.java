@@ -257,6 +257,16 @@ public class MallTest {
         assertNotNull(((PlayerView) player.findViewById(R.id.player_view)).getPlayer());
     }
 
+    /** A clip that must be cropped first, on a phone without FFmpeg: the app says so and the play button returns. */
+    @Test
+    public void previewToConvertWithoutFFmpegFails() throws Exception {
+        server.state().mall.effect("fx_.vid.bul.flame").addtion = "MovieMerge";
+        View detail = dartDetail();
+        click(detail, R.id.ivPlay);
+        until(() -> main.getString(R.string.data_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ivPlay).getVisibility());
+    }
+
     /** Goods list and search; too few V-coins fails; paying takes the V-coins; the history lists the order. */
     @Test
     public void physicalGoods() throws Exception {

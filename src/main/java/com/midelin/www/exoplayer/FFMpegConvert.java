@@ -1,13 +1,11 @@
 package com.midelin.www.exoplayer;
 
 import android.content.Context;
-import android.os.Handler;
 
 import java.io.File;
 
 import nl.bravobit.ffmpeg.ExecuteBinaryResponseHandler;
 import nl.bravobit.ffmpeg.FFmpeg;
-import nl.bravobit.ffmpeg.FFtask;
 
 /**
  * Runs an FFmpeg crop on the given file and reports the outcome through OnEventCompletedListener,
@@ -17,7 +15,6 @@ class FFMpegConvert {
     private final Context m_context;
     private OnEventCompletedListener mOnEventCompletedListener;
     private final String m_strFilePath;
-    private final Handler handler = new Handler();
 
     FFMpegConvert(Context context, String str) {
         m_context = context;
@@ -44,13 +41,15 @@ class FFMpegConvert {
                 "-c:a", "copy",
                 movPath
         };
-        final FFtask task = FFmpeg.getInstance(m_context).execute(cmd, new ExecuteBinaryResponseHandler() {
+        FFmpeg.getInstance(m_context).execute(cmd, new ExecuteBinaryResponseHandler() {
             @Override
             public void onFailure(String s) {
+                mOnEventCompletedListener.onFailed();
             }
 
             @Override
             public void onSuccess(String s) {
+                mOnEventCompletedListener.onCompleted();
             }
 
             @Override
@@ -63,36 +62,15 @@ class FFMpegConvert {
 
             @Override
             public void onFinish() {
-                // Five seconds after any finish, success or failure, the whole conversion runs
-                // again on the same input.
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        ffmpegTestTaskQuit();
-                    }
-                }, 5000);
-                // Completion is reported whenever FFmpeg finishes, even after onFailure, so the
-                // .mov may be missing and setPlayer then returns without playing.
-                mOnEventCompletedListener.onCompleted();
             }
         });
-        Runnable runnable = new Runnable() {
-            @Override
-            public void run() {
-                task.sendQuitSignal();
-            }
-        };
-        // The task is sent a quit signal after 8 seconds no matter what, which cuts off longer
-        // conversions.
-        handler.postDelayed(runnable, 8000);
-
     }
 
     void startConversion() {
-        // On devices without FFmpeg support neither listener method is ever called, so the
-        // progress bar stays visible.
         if (FFmpeg.getInstance(m_context).isSupported()) {
             ffmpegTestTaskQuit();
+        } else {
+            mOnEventCompletedListener.onFailed();
         }
     }
 
