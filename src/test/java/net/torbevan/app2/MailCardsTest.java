@@ -253,6 +253,21 @@ public class MailCardsTest {
                 && page.findViewById(R.id.nodata).getVisibility() == View.VISIBLE));
     }
 
+    /** A delete on a card's page that the server fails says so, and the card stays. */
+    @Test
+    public void failedUnbindOnCardPageIsShown() throws Exception {
+        View page = open(R.string.my_cards, FragmentCardsList.class);
+        assertTrue(AppTestSupport.idleUntil(() -> cards(page).size() == 1));
+        RatingTest.tapRow(page.findViewById(R.id.cardslist_listView), "TV00012345");
+        assertTrue(AppTestSupport.idleUntil(() -> RatingTest.shown(main, FragmentCardDetail.class) != null));
+        server.route("/MemberAPI/cardUnbind.php", r -> {
+            throw new GameServer.Status(500, "");
+        });
+        click(RatingTest.shown(main, FragmentCardDetail.class).getView().findViewById(R.id.delete));
+        assertTrue(AppTestSupport.idleUntil(() -> "unknown error".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, fan.cards.size());
+    }
+
     /** The card help opens the FAQ page. */
     @Test
     public void cardHelpOpensFaq() throws Exception {

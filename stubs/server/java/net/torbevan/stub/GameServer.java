@@ -116,6 +116,11 @@ public final class GameServer {
 
     private GameServer() {
         state = State.load();
+        routeAll();
+    }
+
+    /** Registers every area's handlers, replacing any that a test routed in their place. */
+    private void routeAll() {
         MemberApi.register(this);
         SignupApi.register(this);
         DealerApi.register(this);
@@ -156,9 +161,10 @@ public final class GameServer {
         System.getProperties().put(SERVING, http);
     }
 
-    /** Reloads the state from the seed file and forgets the logged calls. */
+    /** Reloads the state from the seed file, restores the handlers and forgets the logged calls. */
     public synchronized GameServer reset() {
         state = State.load();
+        routeAll();
         calls.clear();
         return this;
     }

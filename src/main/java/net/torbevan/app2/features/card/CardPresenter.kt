@@ -20,6 +20,7 @@ class CardPresenter : CardModel.OnBindCardListener, CardModel.OnGetCardListener,
     private var iPresenterType = CARD_LIST
     private lateinit var mFragmentCardAdd: FragmentCardAdd
     private lateinit var mFragmentCardList: FragmentCardsList
+    private lateinit var mFragmentCardDetail: FragmentCardDetail
 
     constructor(fragment: FragmentCardAdd)
     {
@@ -29,10 +30,11 @@ class CardPresenter : CardModel.OnBindCardListener, CardModel.OnGetCardListener,
         initPresenter()
     }
 
-    // The detail fragment is not stored, and this presenter only dispatches unbind requests.
+    // This presenter only dispatches unbind requests.
     constructor(fragment: FragmentCardDetail)
     {
         mModel = CardModel()
+        this.mFragmentCardDetail = fragment
         this.iPresenterType = CARD_UNBIND
         initPresenter()
     }
@@ -111,7 +113,8 @@ class CardPresenter : CardModel.OnBindCardListener, CardModel.OnGetCardListener,
 
     override fun onSendCardUnbindFailed(error: String)
     {
-        this.mFragmentCardList.showPopToast(error)
+        val fragment = if (::mFragmentCardList.isInitialized) this.mFragmentCardList else this.mFragmentCardDetail
+        fragment.showPopToast(error)
     }
 
     fun sendAddCardRequest(strParam: String)
