@@ -28,6 +28,7 @@ class FragmentLogin : VFragment(), View.OnClickListener, View.OnFocusChangeListe
 
     // 更新UI，重置註冊頁面的值
     fun UpdateUI() {
+        mRegister = fragmentManager.findFragmentByTag(FragmentRegister::class.java.name) as FragmentRegister? ?: return
         mRegister.resetView()
     }
 
