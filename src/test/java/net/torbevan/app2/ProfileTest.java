@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 import android.view.View;
 import android.view.ViewGroup;
@@ -336,8 +337,10 @@ public class ProfileTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        // The crop app writes the cropped picture to the given output.
-        shadowOf(main.getContentResolver()).registerInputStream(crop.intent.getData(), new ByteArrayInputStream(png.toByteArray()));
+        // The crop app writes the cropped picture to the given output, which is not the picked picture.
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotEquals(crop.intent.getData(), output);
+        shadowOf(main.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 
         String path = "http://127.0.0.1:8765/download/head/" + fan.uuid + ".jpg";

@@ -2,6 +2,7 @@ package net.torbevan.app2.features.settings.modify
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
@@ -275,14 +276,16 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
                 intent.putExtra("crop", "true")
                 intent.putExtra("aspectX", 1)
                 intent.putExtra("aspectY", 1)
-                // The crop asks for a 300×300 square and writes it to mUri. return-data is false,
-                // so the result is read back from mUri instead of from the result intent.
+                // The crop asks for a 300×300 square and writes it to a new image, mUri, not over
+                // the picked one. return-data is false, so the result is read back from mUri
+                // instead of from the result intent.
                 intent.putExtra("outputX", 300)
                 intent.putExtra("outputY", 300)
                 intent.putExtra("scale", true)
                 intent.putExtra("scaleUpIfNeeded", true)
                 intent.putExtra("return-data", false)
                 intent.putExtra("noFaceDetection", true)
+                mUri = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri)
                 startActivityForResult(intent, ACTIVITY_CUTIMG)
             } else {

@@ -2,6 +2,7 @@ package net.torbevan.app2.features.settings.modify
 
 import android.Manifest.permission
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -198,9 +199,10 @@ class Version3FragmentSetData : VFragment(), CustomEventRecver {
                 cropIntent.putExtra("scaleUpIfNeeded", true)
                 cropIntent.putExtra("return-data", false)
                 cropIntent.putExtra("noFaceDetection", true)
-                // The crop output goes to the same mUri it reads from. The ACTIVITY_CUTIMG branch
-                // then reloads the cropped image from mUri, so mUri must hold its value between
-                // the two results.
+                // The crop output goes to a new image, not over the picked one. The ACTIVITY_CUTIMG
+                // branch then reloads the cropped image from mUri, so mUri must hold its value
+                // between the two results.
+                mUri = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
                 cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, mUri)
                 startActivityForResult(cropIntent, ACTIVITY_CUTIMG)
                 return
