@@ -311,6 +311,12 @@ public class SettingsTest {
         assertEquals("TW 1", lastList().param("nation") + " " + lastList().param("shop_type"));
         assertEquals("Taipei", cities.getAdapter().getItem(1));
         cities.getOnItemSelectedListener().onItemSelected(cities, null, 1, 1);
+        // The rows change on the UI thread only: until it runs, the list keeps the nation's bars.
+        for (int i = 0; i < 100 && server.calls("/MemberAPI/companyListGet.php").stream().noneMatch(c -> "Taipei".equals(c.param("city"))); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        assertTrue(listed(list, "Bullseye Bar", "Triple Twenty"));
         assertTrue(AppTestSupport.idleUntil(() -> listed(list, "Bullseye Bar", "Arrow Lounge")));
         assertEquals("Taipei", lastList().param("city"));
 

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.concurrent.FutureTask;
 
 import net.torbevan.app2.R;
 import net.torbevan.app2.base.VFragment;
@@ -269,12 +270,26 @@ public class FragmentShop extends VFragment implements View.OnClickListener, Cus
 					}
 				}
 				
-				// Method 4 appends to the current list, while every other method replaces it.
-				if(method == 4) {
-					//add to shop list.
-					m_shoplistadapter.AddShoplistDatas(jsonstr);
-				} else {
-					m_shoplistadapter.SetShoplistDatas(jsonstr);
+				// Method 4 appends to the current list, while every other method replaces it. The
+				// list changes on the UI thread, with its notify, and this thread waits for that.
+				final String listdatas = jsonstr;
+				FutureTask<Void> update = new FutureTask<Void>(new Runnable() {
+					@Override
+					public void run() {
+						if(method == 4) {
+							//add to shop list.
+							m_shoplistadapter.AddShoplistDatas(listdatas);
+						} else {
+							m_shoplistadapter.SetShoplistDatas(listdatas);
+						}
+						m_shoplistadapter.notifyDataSetChanged();
+					}
+				}, null);
+				handler.post(update);
+				try {
+					update.get();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				//record data
 				if(method == 0) {
