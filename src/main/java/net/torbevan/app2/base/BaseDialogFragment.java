@@ -74,10 +74,16 @@ public class BaseDialogFragment extends DialogFragment {
     public boolean goInFragment(String className, String param){
         return sendOutMsg(LetswinParams.MSG_CHANGEPAGE, className, param);
     }
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A dialog that the system re-creates (after a rotation) gets its activity here.
+        m_aActivity = activity;
+    }
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LetswinParams.getInstance();
-        // m_aActivity must be set before onCreate, or this line throws a NullPointerException.
+        // m_aActivity is set by the constructor or onAttach before onCreate.
         ActivityManager am = (ActivityManager) m_aActivity.getSystemService(Context.ACTIVITY_SERVICE);
         new BitmapCache(am.getMemoryClass());
         uiDefine = UIDefine.getInstance(m_aActivity);

@@ -19,7 +19,7 @@ import net.torbevan.app2.R
 import net.torbevan.app2.base.BaseDialogFragment
 
 @SuppressLint("ValidFragment")
-class DialogDailyBonus(m_aActivity: Activity, m_strMsg: String) : BaseDialogFragment(),
+class DialogDailyBonus(m_aActivity: Activity? = null, m_strMsg: String = "") : BaseDialogFragment(),
     View.OnClickListener {
     private val m_strMsg: String
     private var onDismissListener: OnDismissListener? = null

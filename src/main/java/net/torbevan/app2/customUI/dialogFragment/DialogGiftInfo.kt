@@ -26,7 +26,7 @@ import net.torbevan.app2.base.VApplication
 import net.torbevan.app2.tools.LogUtil
 
 @SuppressLint("ValidFragment")
-class DialogGiftInfo(mActivity: Activity) : BaseDialogFragment(),
+class DialogGiftInfo(mActivity: Activity? = null) : BaseDialogFragment(),
     View.OnClickListener {
     private val mBitmapArray: Array<Bitmap?> = arrayOfNulls(6)
     private val mInfoTitleArray = arrayOf(

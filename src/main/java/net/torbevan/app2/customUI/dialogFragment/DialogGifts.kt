@@ -24,7 +24,7 @@ import net.torbevan.app2.base.BaseDialogFragment
  * getClickStatus once the dismiss listener fires.
  */
 @SuppressLint("ValidFragment")
-class DialogGifts(m_aActivity: Activity, private val m_strMsg:String) : BaseDialogFragment(), View.OnClickListener {
+class DialogGifts(m_aActivity: Activity? = null, private val m_strMsg:String = "") : BaseDialogFragment(), View.OnClickListener {
     private var onDismissListener: OnDismissListener? = null
     private var clickStatus = false
 

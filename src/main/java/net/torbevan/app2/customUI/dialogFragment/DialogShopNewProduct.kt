@@ -25,7 +25,7 @@ import net.torbevan.app2.base.BaseDialogFragment
  * listener callback before the dialog dismisses.
  */
 @SuppressLint("ValidFragment")
-class DialogShopNewProduct(m_aActivity: Activity) : BaseDialogFragment(), View.OnClickListener {
+class DialogShopNewProduct(m_aActivity: Activity? = null) : BaseDialogFragment(), View.OnClickListener {
     private var onDismissListener: OnDismissListener? = null
     private var clickStatus = false
 

@@ -25,7 +25,7 @@ import net.torbevan.app2.tools.LogUtil
  * constructor, so it is built directly rather than restored from arguments.
  */
 @SuppressLint("ValidFragment")
-class DialogNews(m_aActivity: Activity, private val mData: NewsData) : BaseDialogFragment(), AdapterView.OnItemClickListener {
+class DialogNews(m_aActivity: Activity? = null, private val mData: NewsData = NewsData("", "", "", "", "", "", emptyList())) : BaseDialogFragment(), AdapterView.OnItemClickListener {
 
     interface OnDismissListener {
         fun onDismiss(myDialogFragment: DialogNews)

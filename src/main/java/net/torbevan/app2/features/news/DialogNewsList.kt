@@ -25,8 +25,8 @@ import net.torbevan.app2.tools.LogUtil
  */
 @SuppressLint("ValidFragment")
 class DialogNewsList(
-    activity: Activity?,
-    testList: List<NewsData>
+    activity: Activity? = null,
+    testList: List<NewsData> = emptyList()
 ) : BaseDialogFragment(), View.OnClickListener,
     AdapterView.OnItemClickListener {
 

@@ -21,10 +21,11 @@ import net.torbevan.app2.base.BaseDialogFragment
 
 /**
  * The activity is taken in the constructor rather than from the fragment, so the class carries a
- * non-default constructor and the lint check for that is suppressed.
+ * non-default constructor and the lint check for that is suppressed. The defaults let the system
+ * re-create the dialog (after a rotation), and the base class then takes the activity on attach.
  */
 @SuppressLint("ValidFragment")
-class DialogVideo(activity: Activity, private var url:String) : BaseDialogFragment(), OnPreparedListener, OnCompletionListener {
+class DialogVideo(activity: Activity? = null, private var url:String = "") : BaseDialogFragment(), OnPreparedListener, OnCompletionListener {
 
     private var videoView: VideoView? = null
     private var proxyServer: HttpProxyCacheServer? = null
