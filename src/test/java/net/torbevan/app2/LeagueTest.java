@@ -197,7 +197,7 @@ public class LeagueTest {
         click(p1, R.id.btn_ko);
         // the chosen type shows its entry fees
         RecyclerView fees = p1.findViewById(R.id.recycler_join_fee);
-        assertTrue(AppTestSupport.idleUntil(() -> fees.getAdapter().getItemCount() > 0));
+        assertTrue(AppTestSupport.idleUntil(() -> fees.getAdapter().getItemCount() > 0 && fees.getChildCount() > 0));
         AppTestSupport.onScreen(fees, fees.getChildAt(0), p1.findViewById(R.id.tv_host_game_award_value));
         click(p1, R.id.btn_next_page);
         assertTrue(dialog(), dialog().contains(main.getString(R.string.league_host_game_name_empty_error)));
