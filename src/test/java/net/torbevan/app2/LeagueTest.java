@@ -121,8 +121,13 @@ public class LeagueTest {
         throw new AssertionError("no dialog");
     }
 
+    /** The texts of appDialog(), "" while none shows yet. */
     private static String dialog() {
-        return String.join("|", RatingTest.texts(appDialog().getWindow().getDecorView()));
+        try {
+            return String.join("|", RatingTest.texts(appDialog().getWindow().getDecorView()));
+        } catch (AssertionError none) {
+            return "";
+        }
     }
 
     /** The row of a list whose texts include this name. */
