@@ -269,8 +269,8 @@ class FragmentSetData : VFragment(), AdapterView.OnItemClickListener, CustomEven
             // least 2048 bytes to get to the crop step.
             if (fi.length() / 1024 > 1) {
                 val intent = Intent("com.android.camera.action.CROP")
-                // From API 24 on, a content URI is used in place of a file URI for the crop
-                // target.
+                // From API 24 on, a content URI is used in place of a file URI for the picture to
+                // crop.
                 mUri = if (Build.VERSION.SDK_INT >= 24) mLParams.getImageContentUri(File(icpath), context) else Uri.fromFile(fi)
                 intent.setDataAndType(mUri, "image/*")
                 intent.putExtra("crop", "true")
