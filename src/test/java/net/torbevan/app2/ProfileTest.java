@@ -189,6 +189,15 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The QR dialog showing last; a busy spinner may have shown after it. */
+    private static Dialog qrDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.showdlg_content) != null) return shown.get(i);
+        }
+        throw new AssertionError("no QR dialog");
+    }
+
     private static String decodeQr(Dialog dlg) throws Exception {
         ImageView image = (ImageView) ((ViewGroup) dlg.findViewById(R.id.showdlg_content)).getChildAt(0);
         assertOnScreen(image);
@@ -231,12 +240,12 @@ public class ProfileTest {
         tap(R.id.nav_button_settings);
         assertOnScreen(main.findViewById(R.id.setting_qr));
         tap(R.id.setting_qr);
-        assertEquals("TorbeVanMemberID=" + fan.uuid, decodeQr(ShadowDialog.getLatestDialog()));
-        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("TorbeVanMemberID=" + fan.uuid, decodeQr(qrDialog()));
+        qrDialog().dismiss();
         View qr = profile().getView().findViewById(R.id.menu_image_view_qr);
         assertOnScreen(qr);
         click(qr);
-        assertEquals("TorbeVanMemberID=" + fan.uuid, decodeQr(ShadowDialog.getLatestDialog()));
+        assertEquals("TorbeVanMemberID=" + fan.uuid, decodeQr(qrDialog()));
     }
 
     /** From Settings, a taken nickname is refused; nickname, phone, address, birthday and region are stored and shown. */
