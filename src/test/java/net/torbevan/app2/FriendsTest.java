@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -161,7 +160,7 @@ public class FriendsTest {
         AppTestSupport.assertOnScreen(d.getView().findViewById(R.id.frienddetail_option));
         d.getView().findViewById(R.id.frienddetail_option).performClick();
         idle();
-        LinearLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.vselectdlg);
+        LinearLayout rows = AppTestSupport.dialogWith(R.id.vselectdlg).findViewById(R.id.vselectdlg);
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) labels.add(((TextView) rows.getChildAt(i)).getText().toString());
         assertEquals(offered, labels);

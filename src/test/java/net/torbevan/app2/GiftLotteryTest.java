@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -240,7 +239,7 @@ public class GiftLotteryTest {
     }
 
     private static void enter(String value) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog d = (AlertDialog) AppTestSupport.dialogWith(android.R.id.custom);
         ViewGroup form = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0);
         if (value != null) ((EditText) form.getChildAt(0)).setText(value);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -45,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
@@ -212,7 +211,7 @@ public class ItemsTest {
     private void edit(ListView list, int position, String value) throws InterruptedException {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dlg = ShadowDialog.getLatestDialog();
+        Dialog dlg = AppTestSupport.dialogWith(R.id.pop_editText);
         ((EditText) dlg.findViewById(R.id.pop_editText)).setText(value);
         ViewGroup buttons = dlg.findViewById(R.id.pop_layout_buttons);
         AppTestSupport.onScreen(dlg.findViewById(R.id.pop_textView_title), dlg.findViewById(R.id.pop_editText), buttons.getChildAt(0), buttons.getChildAt(buttons.getChildCount() - 1));

@@ -95,7 +95,7 @@ public class MailCardsTest {
     private void addCard(View page, String no) {
         AppTestSupport.onScreen(page.findViewById(R.id.add));
         click(page.findViewById(R.id.add));
-        Dialog dlg = ShadowDialog.getLatestDialog();
+        Dialog dlg = AppTestSupport.dialogWith(R.id.et_card_number);
         AppTestSupport.assertOnScreen(dlg.findViewById(R.id.et_card_number), dlg.findViewById(R.id.btn_positive), dlg.findViewById(R.id.btn_negative));
         ((TextView) dlg.findViewById(R.id.et_card_number)).setText(no);
         click(dlg.findViewById(R.id.btn_positive));

@@ -167,7 +167,7 @@ public class ProfileTest {
 
     /** Sets the open date dialog (VpopDlg) and confirms it. */
     private void pickDate(int year, int month, int day) {
-        Dialog dlg = ShadowDialog.getLatestDialog();
+        Dialog dlg = AppTestSupport.dialogWith(R.id.pop_datePicker);
         ((DatePicker) dlg.findViewById(R.id.pop_datePicker)).updateDate(year, month, day);
         ViewGroup buttons = dlg.findViewById(R.id.pop_layout_buttons);
         shadowOf(Looper.getMainLooper()).idle();
@@ -187,15 +187,6 @@ public class ProfileTest {
         int i = LetswinParams.getInstance().codeList.indexOf(code);
         ((ListView) main.findViewById(R.id.nationlist_listView)).performItemClick(null, i, i);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The QR dialog showing last; a busy spinner may have shown after it. */
-    private static Dialog qrDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.showdlg_content) != null) return shown.get(i);
-        }
-        throw new AssertionError("no QR dialog");
     }
 
     private static String decodeQr(Dialog dlg) throws Exception {
@@ -240,12 +231,12 @@ public class ProfileTest {
         tap(R.id.nav_button_settings);
         assertOnScreen(main.findViewById(R.id.setting_qr));
         tap(R.id.setting_qr);
-        assertEquals("TorbeVanMemberID=" + fan.uuid, decodeQr(qrDialog()));
-        qrDialog().dismiss();
+        assertEquals("TorbeVanMemberID=" + fan.uuid, decodeQr(AppTestSupport.dialogWith(R.id.showdlg_content)));
+        AppTestSupport.dialogWith(R.id.showdlg_content).dismiss();
         View qr = profile().getView().findViewById(R.id.menu_image_view_qr);
         assertOnScreen(qr);
         click(qr);
-        assertEquals("TorbeVanMemberID=" + fan.uuid, decodeQr(qrDialog()));
+        assertEquals("TorbeVanMemberID=" + fan.uuid, decodeQr(AppTestSupport.dialogWith(R.id.showdlg_content)));
     }
 
     /** From Settings, a taken nickname is refused; nickname, phone, address, birthday and region are stored and shown. */
@@ -271,7 +262,7 @@ public class ProfileTest {
         type("2 Example Lane, Tainan");
         saved(3);
         editRow(set, 1);
-        DatePicker date = ShadowDialog.getLatestDialog().findViewById(R.id.pop_datePicker);
+        DatePicker date = AppTestSupport.dialogWith(R.id.pop_datePicker).findViewById(R.id.pop_datePicker);
         assertEquals("1990 4 17", date.getYear() + " " + date.getMonth() + " " + date.getDayOfMonth());
         pickDate(2001, 2, 9);
         assertTrue(idleUntil(() -> edits() == 4));
@@ -372,7 +363,7 @@ public class ProfileTest {
         ((EditText) page.findViewById(R.id.password)).setText(password);
         ((EditText) page.findViewById(R.id.password_confirm)).setText(again);
         click(page.findViewById(R.id.submit));
-        Dialog dlg = ShadowDialog.getLatestDialog();
+        Dialog dlg = AppTestSupport.dialogWith(R.id.positive);
         TextView title = dlg.findViewById(R.id.title);
         TextView content = dlg.findViewById(R.id.content);
         assertOnScreen(dlg.findViewById(R.id.positive));
@@ -401,7 +392,7 @@ public class ProfileTest {
 
         editRow(set, 5);
         assertEquals(text(R.string.str_old_incorrect) + "|", changePassword("bullseye50", "another88", "another88"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.negative));
+        click(AppTestSupport.dialogWith(R.id.negative).findViewById(R.id.negative));
         assertNotNull(page(FragmentWebPage.class));
         assertEquals(LetswinParams.WebPage.password, LetswinParams.getInstance().webPage);
 

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A new member registers (FragmentRegister, opened by the login screen's register link). */
@@ -96,7 +95,7 @@ public class RegisterTest {
         assertEquals(login.getString(R.string.birthday), birthday.getHint().toString());
         AppTestSupport.assertOnScreen(birthday);
         click(R.id.register_birthday);
-        View dlg = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dlg = AppTestSupport.dialogWith(R.id.pop_datePicker).getWindow().getDecorView();
         ViewGroup buttons = dlg.findViewById(R.id.pop_layout_buttons);
         assertEquals(2, buttons.getChildCount());
         AppTestSupport.assertOnScreen(buttons.getChildAt(0), buttons.getChildAt(1), dlg.findViewById(R.id.pop_textView_title), dlg.findViewById(R.id.pop_datePicker));

@@ -58,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** About, notifications, FAQ, language, bug report; dart bars. */
@@ -321,7 +320,7 @@ public class SettingsTest {
         assertEquals("Taipei", lastList().param("city"));
 
         click(page, R.id.shoplist_search);
-        View search = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View search = AppTestSupport.dialogWith(R.id.pop_editText).getWindow().getDecorView();
         assertOnScreen(search.findViewById(R.id.pop_editText), find(search, main.getString(R.string.ok)));
         ((EditText) search.findViewById(R.id.pop_editText)).setText("arrow");
         find(search, main.getString(R.string.ok)).performClick();
@@ -370,7 +369,7 @@ public class SettingsTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:02-2345-6789", call.getAction() + " " + call.getDataString());
         click(detail, R.id.shopdetail_navigate);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.map_qq)).performClick();
+        find(AppTestSupport.dialogWith(R.id.vselectdlg).getWindow().getDecorView(), main.getString(R.string.map_qq)).performClick();
         Intent map = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertTrue(map.getDataString(), map.getDataString().contains("fromcoord=25.034,121.5645&to=Bullseye Bar&tocoord=25.0338,121.5646"));
