@@ -265,7 +265,7 @@ public class ProfileTest {
         DatePicker date = AppTestSupport.dialogWith(R.id.pop_datePicker).findViewById(R.id.pop_datePicker);
         assertEquals("1990 4 17", date.getYear() + " " + date.getMonth() + " " + date.getDayOfMonth());
         pickDate(2001, 2, 9);
-        assertTrue(idleUntil(() -> edits() == 4));
+        assertTrue(idleUntil(() -> edits() == 4 && "03-09-2001".equals(values(set, R.id.recycler_set_data).get(1))));
         editRow(set, 3);
         pickNation("JP");
         assertTrue(idleUntil(() -> edits() == 5 && "JP".equals(fan.nation)));
