@@ -5,8 +5,7 @@ import android.content.Context;
 
 /**
  * Entry point for running ffmpeg. There is no ffmpeg binary here: isSupported() is false, and
- * execute() at once reports onFailure("FFmpeg is not available") then onFinish(), and returns a
- * task that is already over.
+ * execute() at once reports onFailure("FFmpeg is not available") then onFinish().
  */
 public class FFmpeg {
     private static FFmpeg instance;
@@ -28,15 +27,10 @@ public class FFmpeg {
         return false;
     }
 
-    public FFtask execute(String[] cmd, ExecuteBinaryResponseHandler handler) {
+    public void execute(String[] cmd, ExecuteBinaryResponseHandler handler) {
         if (handler != null) {
             handler.onFailure("FFmpeg is not available");
             handler.onFinish();
         }
-        return new FFtask() {
-            @Override
-            public void sendQuitSignal() {
-            }
-        };
     }
 }
